@@ -1,0 +1,8 @@
+package com.prilenia.xicheapp.data.response;
+
+/**
+ * Single text entry with no id or other fields.
+ */
+public class DynamicBean {
+    public String text;
+}

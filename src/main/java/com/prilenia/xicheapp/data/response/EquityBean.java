@@ -1,0 +1,9 @@
+package com.prilenia.xicheapp.data.response;
+
+/**
+ * Holds only the digitalEquityUrl as received.
+ */
+public class EquityBean {
+
+    public String digitalEquityUrl;
+}
