@@ -13,7 +13,7 @@ import com.bun.miitmdid.core.MdidSdkHelper
 import com.bun.miitmdid.interfaces.IIdentifierListener
 import com.bun.miitmdid.interfaces.IdSupplier
 import com.prilenia.xicheapp.data.event.ADVideoComplete
-import com.prilenia.xicheapp.data.local.AdShow
+import com.prilenia.xicheapp.data.event.AdShow
 import com.prilenia.xicheapp.data.local.WaitEvent
 import com.prilenia.xicheapp.ui.ad.activity.ShortVideoActivity
 import com.mob.adsdk.AdConfig

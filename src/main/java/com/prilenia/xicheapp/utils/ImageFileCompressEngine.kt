@@ -1,0 +1,36 @@
+package com.prilenia.xicheapp.utils
+
+import android.content.Context
+import android.net.Uri
+import com.luck.picture.lib.engine.CompressFileEngine
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
+import java.io.File
+
+/**
+ * PictureSelector 压缩引擎（Luban）。Images under 100 KB are kept as they are; a failed
+ * compression hands back null, so the original file is used.
+ */
+class ImageFileCompressEngine : CompressFileEngine {
+
+    override fun onStartCompress(
+        context: Context,
+        source: ArrayList<Uri>,
+        call: OnKeyValueResultCallbackListener?
+    ) {
+        Luban.with(context).load(source).ignoreBy(100)
+            .setCompressListener(object : OnNewCompressListener {
+                override fun onStart() {
+                }
+
+                override fun onSuccess(source: String, compressFile: File) {
+                    call?.onCallback(source, compressFile.absolutePath)
+                }
+
+                override fun onError(source: String, e: Throwable) {
+                    call?.onCallback(source, null)
+                }
+            }).launch()
+    }
+}
