@@ -40,6 +40,14 @@ object AdHelper {
     var countTime = 0L
     var isDebug: Boolean = false
 
+    // ADActivity, FullScreenVideoActivity and StartActivity use these flags Java-style.
+    @JvmName("needWaitingCall") fun getNeedWaiting() = needWaiting
+    @JvmName("setNeedWaitingCall") fun setNeedWaiting(value: Boolean) { needWaiting = value }
+    @JvmName("alreadyTimeCall") fun getAlreadyTime() = alreadyTime
+    @JvmName("countTimeCall") fun getCountTime() = countTime
+    @JvmName("setCountTimeCall") fun setCountTime(value: Long) { countTime = value }
+    @JvmName("isDebugCall") fun isDebug() = isDebug
+
     fun countDownTime() {
         needWaiting = true
         alreadyTime = true

@@ -34,6 +34,7 @@ class SplashClickEyeManager private constructor() {
         val mInstance: SplashClickEyeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SplashClickEyeManager()
         }
+        @JvmName("mInstanceCall") fun getMInstance() = mInstance
         private const val LEFT = 0
         private const val RIGHT = 1
     }

@@ -320,4 +320,22 @@ object UserCache {
     fun getEquityUrl(): String? {
         return null
     }
+
+    // Callers use these properties in both forms, Kotlin's and Java's getter call.
+    @JvmName("isLoginCall") fun isLogin() = isLogin
+    @JvmName("getUserTokenCall") fun getUserToken() = userToken
+    @JvmName("getUserLogoCall") fun getUserLogo() = userLogo
+    @JvmName("getServicePhoneCall") fun getServicePhone() = servicePhone
+    @JvmName("getWhiteIntegralCall") fun getWhiteIntegral() = whiteIntegral
+    @JvmName("getBlackIntegralCall") fun getBlackIntegral() = blackIntegral
+    @JvmName("getBeanBalanceCall") fun getBeanBalance() = beanBalance
+    @JvmName("getOptionBalanceCall") fun getOptionBalance() = optionBalance
+    @JvmName("getWalletBalanceCall") fun getWalletBalance() = walletBalance
+    @JvmName("getGoldBeanBalanceCall") fun getGoldBeanBalance() = goldBeanBalance
+    @JvmName("getCommemorateCoinCall") fun getCommemorateCoin() = commemorateCoin
+    @JvmName("getVipGradeCall") fun getVipGrade() = vipGrade
+    @JvmName("getVipGradeNameCall") fun getVipGradeName() = vipGradeName
+    @JvmName("getStoreUserCall") fun getStoreUser() = storeUser
+    @JvmName("getCarNameCall") fun getCarName() = carName
+    @JvmName("getUserNicknameCall") fun getUserNickname() = userNickname
 }

@@ -70,7 +70,6 @@ class MapSelectActivity : BaseNewActivity<LoginViewModel, ActivityMapSelectBindi
             // Install state is read once here, when the list is built. A tap on an app that is not
             // installed opens its store page instead of navigating.
             isInstall = isAvilible(
-                this@MapSelectActivity,
                 "com.autonavi.minimap"
             )//如果未安装，需要跳转应用市场
             mapName = "高德地图"
@@ -78,12 +77,12 @@ class MapSelectActivity : BaseNewActivity<LoginViewModel, ActivityMapSelectBindi
         })
 
         mapAppList.add(MapAppBean().apply {
-            isInstall = isAvilible(this@MapSelectActivity, "com.baidu.BaiduMap")
+            isInstall = isAvilible("com.baidu.BaiduMap")
             mapName = "百度地图"
             mapPackName = "com.baidu.BaiduMap"
         })
         mapAppList.add(MapAppBean().apply {
-            isInstall = isAvilible(this@MapSelectActivity, "com.tencent.map")
+            isInstall = isAvilible("com.tencent.map")
             mapName = "腾讯地图"
             mapPackName = "com.tencent.map"
         })
@@ -107,7 +106,7 @@ class MapSelectActivity : BaseNewActivity<LoginViewModel, ActivityMapSelectBindi
                             mapBean.address + mapBean.name
                         )
                     } else {
-                        launchAppDetail(this, item.mapPackName, "")
+                        launchAppDetail(item.mapPackName, "")
                     }
 
                 }
@@ -124,7 +123,7 @@ class MapSelectActivity : BaseNewActivity<LoginViewModel, ActivityMapSelectBindi
                             mapBean.address + mapBean.name
                         )
                     } else {
-                        launchAppDetail(this, item.mapPackName, "")
+                        launchAppDetail(item.mapPackName, "")
                     }
                 }
                 "com.tencent.map" -> {
@@ -140,7 +139,7 @@ class MapSelectActivity : BaseNewActivity<LoginViewModel, ActivityMapSelectBindi
                             mapBean.address + mapBean.name
                         )
                     } else {
-                        launchAppDetail(this, item.mapPackName, "")
+                        launchAppDetail(item.mapPackName, "")
                     }
                 }
             }

@@ -155,17 +155,17 @@ class ADActivity
 
     @SuppressLint("SetTextI18n")
     override fun initObserver() {
-        mViewModel.getUserLiveData().observe(this) {
+        mViewModel.userLiveData.observe(this) {
             val totalIn = UserCache.getWhiteIntegral() + UserCache.getBlackIntegral()
             mDataBind.tvIntegral.text = "可用积分:  ${totalIn.getStripTrailingZeros()}"
         }
-        mViewModel.getDynamicLiveData().observe(this) {
+        mViewModel.dynamicLiveData.observe(this) {
             if (it?.list != null && it.list.isNotEmpty()) {
                 mDataBind.danmakuView.setDanmakuData(it.list)
             }
         }
 
-        mViewModel.getAdAppIdLiveData().observe(this) {
+        mViewModel.adAppIdLiveData.observe(this) {
 
             if (it != null && !AdHelper.isInit()) {
                 AdHelper.initSdk()
@@ -173,7 +173,7 @@ class ADActivity
             }
         }
 
-        mViewModel.getTaskLiveData().observe(this) { bean ->
+        mViewModel.taskLiveData.observe(this) { bean ->
             if (bean != null) {
                 // The layout is recomputed only when the number of tasks changes, not on every
                 // refresh.
@@ -208,7 +208,7 @@ class ADActivity
             }
         }
 
-        mViewModel.getTaskResultLiveData().observe(this) { adRewardBean ->
+        mViewModel.taskResultLiveData.observe(this) { adRewardBean ->
             if (adRewardBean != null) {
                 // The task list is refreshed so the lock beans and viewable flags reflect the new
                 // reward.
@@ -228,7 +228,7 @@ class ADActivity
             }
         }
 
-        mViewModel.getActivateLiveData().observe(this) {
+        mViewModel.activateLiveData.observe(this) {
             if (it == null) {
                 return@observe
             }

@@ -55,7 +55,7 @@ class CityComActivity : BaseNewActivity<CityComViewModel, ActivityCityComBinding
         // in change().
         FloatKeyboardMonitor.getNewInstance(this, 0, this)
 
-        initBack(mToolbar, "城市分公司", true) {
+        mToolbar.initBack("城市分公司", true) {
             onBackPressed()
         }
         topAdapter.setOnItemClickListener { adapter, view, position ->

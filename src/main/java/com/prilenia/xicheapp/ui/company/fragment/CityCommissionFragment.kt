@@ -140,7 +140,7 @@ class CityCommissionFragment : ExpandFragment<CityComViewModel, FragmentCityStor
     }
 
     override fun initObserver() {
-        mViewModel.getCityCommissionLiveData().observe(this) {
+        mViewModel.cityCommissionLiveData.observe(this) {
             // A null result means the request failed, so both load-more and pull refresh are
             // stopped.
             if (it == null) {

@@ -63,7 +63,7 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
             listAdapter.setNewInstance(list)
             // The first item is preselected so toRecharge has a bean without a tap; a null or
             // empty list leaves the adapter untouched.
-            listAdapter.setSelectBean(list[0])
+            listAdapter.selectBean = list[0]
         }
         mViewModel.rechargeLiveData.observe(this) {
             if (it == null) {
@@ -176,7 +176,7 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
     }
 
     fun toRecharge() {
-        val bean = listAdapter.getSelectBean()
+        val bean = listAdapter.selectBean
         if (bean == null) {
             toast("请选择需要充值的数量")
             return

@@ -130,7 +130,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
         val color = resources.getColor(R.color.text_color_1)
         zhuangA.setSpan(object : UnderlineClickableSpan(color) {
             override fun onClick(view: View) {
-                openExternalBrowser("https://beian.miit.gov.cn/#/Integrated/recordQuery")
+                "https://beian.miit.gov.cn/#/Integrated/recordQuery".openExternalBrowser()
             }
         }, 0, zhuangA.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         build.append(zhuangA)
@@ -139,7 +139,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
         val color1 = resources.getColor(R.color.text_color_1)
         daibei.setSpan(object : UnderlineClickableSpan(color1) {
             override fun onClick(view: View) {
-                openExternalBrowser("http://www.beian.gov.cn/portal/registerSystemInfo?recordcode=31011402007535")
+                "http://www.beian.gov.cn/portal/registerSystemInfo?recordcode=31011402007535".openExternalBrowser()
             }
         }, 0, daibei.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         build.append(daibei)

@@ -43,12 +43,12 @@ class UserAgreementActivity : BaseNewActivity<UserAgreementViewModel, ActivityUs
         }
 
         if (type == 1) {
-            getMToolbar().setCenterTitle("用户协议")
+            mToolbar.setCenterTitle("用户协议")
             // The agreement HTML comes from server config and reaches the page through
             // configLiveData.
             getMViewModel().getConfig("USER_XIEYI")
         } else {
-            getMToolbar().setCenterTitle("隐私政策")
+            mToolbar.setCenterTitle("隐私政策")
             getMDataBind().webView.loadUrl("https://api.example/upload/static/yinsizhengce.html")
         }
     }

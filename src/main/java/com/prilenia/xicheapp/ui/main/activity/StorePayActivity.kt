@@ -43,7 +43,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar, "向商家付款", true) {
+        mToolbar.initBack("向商家付款", true) {
             onBackPressed()
         }
         // A missing extra becomes "", which is still sent to the store lookup.
@@ -153,7 +153,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
     }
 
     override fun initObserver() {
-        mViewModel.getCodeLiveData().observe(this) {
+        mViewModel.codeLiveData.observe(this) {
             storeBean = it
             // A null store result closes the screen.
             if (it != null) {
@@ -165,7 +165,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
             }
         }
 
-        mViewModel.getPayCommitLiveData().observe(this) {
+        mViewModel.payCommitLiveData.observe(this) {
             if (it != null) {
                 // Bean payments finish on the server. Alipay returns an order string that still
                 // has to be paid through the SDK.

@@ -34,7 +34,7 @@ open class WebViewActivity : BaseNewActivity<MainViewModel, ActivityWebBinding>(
         intent.getStringExtra("title") ?: ""
     }
     override fun initView(savedInstanceState: Bundle?) {
-        initBack(mToolbar, intentTitle, true) {
+        mToolbar.initBack(intentTitle, true) {
             onBackPressed()
         }
         val webView = mDataBind.webView

@@ -585,7 +585,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
         // Every express ad the view model holds is destroyed together with the fragment.
-        mViewModel.getAllTTAdData().forEach {
+        mViewModel.allTTAdData.forEach {
             it.destroy()
         }
     }

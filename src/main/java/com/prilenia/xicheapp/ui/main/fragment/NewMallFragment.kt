@@ -120,8 +120,8 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
             // width gives 1050 * 194 / 345 = 590 px.
             val constraintH = constraintW * 194 / 345
             construct.constrainHeight(R.id.banner, constraintH)
-            mViewModel.setBannerWidth(constraintW)
-            mViewModel.setBannerHeight(constraintH)
+            mViewModel.bannerWidth = constraintW
+            mViewModel.bannerHeight = constraintH
             construct.applyTo(headBinding.layoutTop)
         }
         mViewBind.rcHot.apply {
@@ -325,7 +325,7 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
                         setOnBannerListener(OnBannerListener<BannerBean> { data, _ ->
                             if (data.itemType != 2) {
                                 context?.run {
-                                    jumpByBanner(this, data)
+                                    jumpByBanner(data)
                                 }
                             }
                         })

@@ -165,7 +165,7 @@ class ProductMallActivity :
 
         // The first category is checked before binding so it shows as selected. onLeftSelectChange
         // is then called directly to fill the top and right lists for it.
-        mViewModel.getProductAllLiveData().observe(this) { result ->
+        mViewModel.productAllLiveData.observe(this) { result ->
             if (result.isNullOrEmpty()) {
                 // Null or empty results leave the current lists unchanged.
                 return@observe

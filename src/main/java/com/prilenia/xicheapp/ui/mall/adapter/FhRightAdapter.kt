@@ -33,8 +33,7 @@ class FhRightAdapter : BaseQuickAdapter<MallGoodsBean, BaseViewHolder>(R.layout.
 
         ivAddShopCart.clickNoRepeat {
             // Opens the add-to-cart flow with every SKU of this goods item.
-            showAddCar(
-                context,
+            context.showAddCar(
                 item.skuList
             )
         }

@@ -52,7 +52,7 @@ class GoodsAdapter(val showAddCart: Boolean = false) : BaseQuickAdapter<MallGood
                 // Items without SKUs open the integral product page by id instead of the SKU
                 // picker.
                 if (item.skuList.isNotEmpty()) {
-                    showAddCar(ivAddCart.context, item.skuList)
+                    ivAddCart.context.showAddCar(item.skuList)
                 } else {
                     UniHelper.toIntegralProduct(ivAddCart.context, item.id)
                 }

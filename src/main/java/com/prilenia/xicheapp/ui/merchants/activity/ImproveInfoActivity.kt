@@ -248,11 +248,11 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
                 })
             }
         }
-        selectAdapter.setListener(object : SelectImageAdapter.Listener {
+        selectAdapter.listener = object : SelectImageAdapter.Listener {
             override fun onClickDelete(adapter: SelectImageAdapter, item: SelectImageBean, position: Int) {
                 dealWithDelete(position)
             }
-        })
+        }
         mDataBind.rcStoreInside.grid(3)
         mDataBind.rcStoreInside.setAdapter(selectAdapter)
         mDataBind.etBusinessTime.setText(information.businessTime)

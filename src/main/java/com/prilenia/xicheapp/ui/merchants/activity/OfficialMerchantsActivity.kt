@@ -365,14 +365,14 @@ class OfficialMerchantsActivity :
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
 
                     // 支付成功后，查询下是否开通
-                    showLoadingExt(this,"查询开通结果中...")
+                    showLoadingExt("查询开通结果中...")
                     // Waits 1 s before re-querying so the server has a moment to record the
                     // opening, then keeps the loading dialog up another 1 s. A fresh
                     // officialLiveData value rebuilds all pages through initMagicIndicator.
                     mDataBind.tvOpen.postDelayed({
                         mViewModel.getOfficial()
                         mDataBind.tvOpen.postDelayed({
-                            dismissLoadingExt(this)
+                            dismissLoadingExt()
                         }, 1000)
                     }, 1000)
                 } else {

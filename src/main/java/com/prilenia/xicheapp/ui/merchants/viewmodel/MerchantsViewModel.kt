@@ -84,7 +84,7 @@ class MerchantsViewModel : BaseViewModel() {
             // openLiveData is cleared either way.
             onError = {
                 it.message?.let {
-                    getCurrentActivity()?.let { it1 -> showDialogMessage(it1, it) }
+                    getCurrentActivity()?.let { it1 -> it1.showDialogMessage(it) }
                 }
                 openLiveData.value = null
             }
