@@ -64,7 +64,7 @@ object UniHelper {
                         AppCache.saveRefusedLocation(true)
                     }
                     .start()
-        }, permission = *arrayOf(Permission.ACCESS_FINE_LOCATION))
+        }, permissions = *arrayOf(Permission.ACCESS_FINE_LOCATION))
     }
 
     //汽车服务 美容洗车
@@ -82,7 +82,7 @@ object UniHelper {
                         AppCache.saveRefusedLocation(true)
                     }
                     .start()
-        }, permission = *arrayOf(Permission.ACCESS_FINE_LOCATION))
+        }, permissions = *arrayOf(Permission.ACCESS_FINE_LOCATION))
     }
 
     //汽车服务 爱车保养
@@ -99,7 +99,7 @@ object UniHelper {
                         AppCache.saveRefusedLocation(true)
                     }
                     .start()
-        }, permission = *arrayOf(Permission.ACCESS_FINE_LOCATION))
+        }, permissions = *arrayOf(Permission.ACCESS_FINE_LOCATION))
     }
 
     //汽车服务 我要补胎
@@ -116,7 +116,7 @@ object UniHelper {
                         AppCache.saveRefusedLocation(true)
                     }
                     .start()
-        }, permission = *arrayOf(Permission.ACCESS_FINE_LOCATION))
+        }, permissions = *arrayOf(Permission.ACCESS_FINE_LOCATION))
     }
 
     //汽车服务 爱车喷漆
@@ -133,7 +133,7 @@ object UniHelper {
                         AppCache.saveRefusedLocation(true)
                     }
                     .start()
-        }, permission = *arrayOf(Permission.ACCESS_FINE_LOCATION))
+        }, permissions = *arrayOf(Permission.ACCESS_FINE_LOCATION))
     }
 
 

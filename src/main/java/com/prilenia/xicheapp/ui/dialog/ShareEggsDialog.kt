@@ -66,9 +66,9 @@ class ShareEggsDialog(context: Context, var result: RewardBean,val titleText:Str
                 )
             ) {
                 showPermissionHintDialog(
-                    ss = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    resourceId = "保存图片需要开启读取权限",
-                    onSuccess = {
+                    permissions = *arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    content = "保存图片需要开启读取权限",
+                    onClick = {
                         ShareUtils.saveBitmapByView(layoutContent)
                         toast("保存成功")
                     })

@@ -627,7 +627,7 @@ class ADActivity
         if (loadCount > 3) {
             if (!isFinishing) {
                 dismissLoadingExt()
-                showDialogMessage(message ?: "广告加载失败", null, null, null, "再次尝试") {
+                showDialogMessage(message ?: "广告加载失败", negativeButtonText = "再次尝试") {
                     loadJiLiAd()
                 }
             }

@@ -109,8 +109,8 @@ class AreaManagerSetActivity : BaseNewActivity<AreaServiceViewModel, ActivityCit
 
     override fun onClickDelete(adapter: ManagerAdapter, item: ManagerBean, position: Int) {
         showDialogMessage("确认删除${item.nickName}管理员吗？",
-            onConfirm = { mViewModel.deleteAreaManager(item.userId, position) },
-            cancelText = "取消")
+            positiveAction = { mViewModel.deleteAreaManager(item.userId, position) },
+            negativeButtonText = "取消")
     }
 
     override fun onConfirmAdd(dialog: AddManagerDialog, phone: String) {

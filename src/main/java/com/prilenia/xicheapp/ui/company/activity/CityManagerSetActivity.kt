@@ -120,9 +120,9 @@ class CityManagerSetActivity : BaseNewActivity<CityComViewModel, ActivityCityMan
      * delete request reports back.
      */
     override fun onClickDelete(adapter: ManagerAdapter, item: ManagerBean, position: Int) {
-        showDialogMessage("确认删除${item.nickName}管理员吗？", onConfirm = {
+        showDialogMessage("确认删除${item.nickName}管理员吗？", positiveAction = {
             mViewModel.deleteCityManager(item.userId, position)
-        }, cancelText = "取消")
+        }, negativeButtonText = "取消")
     }
 
     override fun onConfirmAdd(dialog: AddManagerDialog, phone: String) {

@@ -85,12 +85,12 @@ class AreaCommissionFragment : ExpandFragment<AreaServiceViewModel, FragmentArea
             return
         }
         page = 1
-        mViewModel.requestAreaCommission(page, keyWord = keyWord)
+        mViewModel.requestAreaCommission(page, keywords = keyWord)
     }
 
     fun onLoadMore() {
         page++
-        mViewModel.requestAreaCommission(page, keyWord = keyWord)
+        mViewModel.requestAreaCommission(page, keywords = keyWord)
     }
 
     override fun initObserver() {

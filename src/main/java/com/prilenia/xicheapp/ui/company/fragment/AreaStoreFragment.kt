@@ -96,13 +96,13 @@ class AreaStoreFragment : ExpandFragment<AreaServiceViewModel, FragmentAreaStore
     fun onRefresh() {
         if (isCreateView) {
             page = 1
-            mViewModel.requestAreaStore(page, keyWord = keyWord)
+            mViewModel.requestAreaStore(page, keywords = keyWord)
         }
     }
 
     fun onLoadMore() {
         page++
-        mViewModel.requestAreaStore(page, keyWord = keyWord)
+        mViewModel.requestAreaStore(page, keywords = keyWord)
     }
 
     override fun initObserver() {

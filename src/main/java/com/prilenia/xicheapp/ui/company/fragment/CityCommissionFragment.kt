@@ -109,14 +109,14 @@ class CityCommissionFragment : ExpandFragment<CityComViewModel, FragmentCityStor
     fun onRefresh() {
         page = 1
         // With no area chosen, an empty id is sent.
-        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keywords = keyWord)
     }
 
     fun onLoadMore() {
         // The page is advanced before the request. The response's own page decides replace or
         // append, not this field.
         ++page
-        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keywords = keyWord)
     }
 
     /**

@@ -183,14 +183,14 @@ class CityStoreFragment : ExpandFragment<CityComViewModel,
     fun onRefresh() {
         page = 1
         // With no area selected, an empty id is sent.
-        mViewModel.requestCityStore(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityStore(cityAreaBean?.id ?: "", page, keywords = keyWord)
 
     }
 
     fun onLoadMore() {
         // The page is advanced before the request, so the response for this page is appended.
         page++
-        mViewModel.requestCityStore(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityStore(cityAreaBean?.id ?: "", page, keywords = keyWord)
 
     }
 

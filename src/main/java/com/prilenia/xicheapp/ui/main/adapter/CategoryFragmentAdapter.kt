@@ -18,7 +18,7 @@ class CategoryFragmentAdapter(fm: FragmentManager
     }
 
     override fun getItem(position: Int): Fragment {
-        val fragment: BaseNewFragment = list[position].getFragment(type)
+        val fragment: BaseNewFragment<*, *> = list[position].getFragment(type)
         return fragment as Fragment
     }
 

@@ -230,7 +230,7 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
                 headBinding.layoutTop.visibility = View.GONE
             }
         }
-        mViewModel.getProductList("0", 0, keyWord, page, showLoading = false)
+        mViewModel.getProductList("0", 0, keyWord, page, showPd = false)
     }
 
     override fun initObserver() {

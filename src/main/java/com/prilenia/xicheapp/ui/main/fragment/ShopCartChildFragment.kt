@@ -143,12 +143,8 @@ class ShopCartChildFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCar
 
     private fun loadLikeData() {
         mViewModel.getLikeList(
-            null,
-            "0",
-            null,
-            null,
-            null,
-            page
+            categoryIds = "0",
+            pageIndex = page
         )
     }
 

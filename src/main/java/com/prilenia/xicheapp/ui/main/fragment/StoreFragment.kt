@@ -184,7 +184,7 @@ class StoreFragment : BaseNewFragment<StoreViewModel, FragmentStoreBinding>(), A
 
                         }
                     }.start()
-            }, permissions = perms)
+            }, permissions = *perms)
         }
     }
 

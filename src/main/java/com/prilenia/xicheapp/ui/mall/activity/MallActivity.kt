@@ -224,7 +224,7 @@ class MallActivity : BaseNewActivity<MallViewModel, ActivityMallBinding>(), Mall
     /**
      * Exposes mallType through MallListener.
      */
-    override fun getCurrMallType(): Int {
+    override val currMallType: Int get() {
         return mallType
     }
 

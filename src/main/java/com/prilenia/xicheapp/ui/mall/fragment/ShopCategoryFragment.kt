@@ -127,7 +127,7 @@ class ShopCategoryFragment :
         if (showPd) {
             mViewBind.refreshView.autoRefreshAnimationOnly()
         }
-        mViewModel.getProductList2(categoryId = id, page = page)
+        mViewModel.getProductList2(categoryIds = id, pageIndex = page)
     }
 
     override fun initObserver() {

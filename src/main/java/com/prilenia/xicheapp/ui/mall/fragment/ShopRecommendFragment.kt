@@ -141,8 +141,8 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
             mViewBind.refreshView.autoRefreshAnimationOnly()
         }
         mViewModel.getProductList2(
-            sort = "0",
-            page = page
+            sortType = "0",
+            pageIndex = page
         )
     }
 

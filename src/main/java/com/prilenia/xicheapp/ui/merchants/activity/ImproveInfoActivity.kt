@@ -441,15 +441,15 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
                             showPermissionDialog("获取坐标功能需要定位权限")
                         } else {
                             showDialogMessage("获取坐标功能需要定位权限", "定位权限申请",
-                                onOkClick = {
+                                positiveAction = {
                                     checkLocationPermissionsAndStart(needHint)
-                                }, cancelTitle = "取消")
+                                }, negativeButtonText = "取消")
                         }
 
                     }.start()
             },
             null,
-            arrayOf(Permission.ACCESS_FINE_LOCATION)
+            *arrayOf(Permission.ACCESS_FINE_LOCATION)
         )
     }
 

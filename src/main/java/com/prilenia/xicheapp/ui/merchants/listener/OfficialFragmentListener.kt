@@ -7,5 +7,5 @@ import com.prilenia.xicheapp.data.response.PromoterBean
  */
 interface OfficialFragmentListener {
 
-    fun onChangeType(promoterBean: PromoterBean)
+    fun onChangeType(promoterBean: PromoterBean?)
 }
