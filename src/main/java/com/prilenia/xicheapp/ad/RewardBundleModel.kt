@@ -1,6 +1,7 @@
 package com.prilenia.xicheapp.ad
 
 import android.os.Bundle
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 /**
  * Reads the reward extras that the rewarded-video SDK passes to onRewardArrived.
@@ -8,11 +9,11 @@ import android.os.Bundle
 class RewardBundleModel(extraInfo: Bundle?) {
 
     // 奖励名称
-    val rewardName: String = extraInfo?.getString("reward_extra_key_reward_name") ?: ""
+    val rewardName: String = extraInfo?.getString(TTRewardVideoAd.REWARD_EXTRA_KEY_REWARD_NAME) ?: ""
 
     // 奖励数量
-    val rewardAmount: Int = extraInfo?.getInt("reward_extra_key_reward_amount") ?: 0
+    val rewardAmount: Int = extraInfo?.getInt(TTRewardVideoAd.REWARD_EXTRA_KEY_REWARD_AMOUNT) ?: 0
 
-    // 建议奖励百分比
+    // 建议奖励百分比（0 when the SDK sends none）
     val rewardPropose: Float = extraInfo?.getFloat("reward_extra_key_reward_propose") ?: 0f
 }
