@@ -109,14 +109,14 @@ class CityCommissionFragment : ExpandFragment<CityComViewModel, FragmentCityStor
     fun onRefresh() {
         page = 1
         // With no area chosen, an empty id is sent.
-        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keywords = keyWord)
     }
 
     fun onLoadMore() {
         // The page is advanced before the request. The response's own page decides replace or
         // append, not this field.
         ++page
-        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keyWord = keyWord)
+        mViewModel.requestCityCommission(cityAreaBean?.id ?: "", page, keywords = keyWord)
     }
 
     /**
@@ -140,7 +140,7 @@ class CityCommissionFragment : ExpandFragment<CityComViewModel, FragmentCityStor
     }
 
     override fun initObserver() {
-        mViewModel.getCityCommissionLiveData().observe(this) {
+        mViewModel.cityCommissionLiveData.observe(this) {
             // A null result means the request failed, so both load-more and pull refresh are
             // stopped.
             if (it == null) {
