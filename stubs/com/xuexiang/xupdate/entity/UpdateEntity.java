@@ -1,0 +1,68 @@
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
+// app's calls: what the parser found in the version answer.
+package com.xuexiang.xupdate.entity;
+
+public class UpdateEntity {
+
+    private boolean hasUpdate;
+    private boolean force;
+    private int versionCode;
+    private String versionName;
+    private String updateContent;
+    private String downloadUrl;
+
+    public boolean isHasUpdate() {
+        return hasUpdate;
+    }
+
+    public UpdateEntity setHasUpdate(boolean hasUpdate) {
+        this.hasUpdate = hasUpdate;
+        return this;
+    }
+
+    public boolean isForce() {
+        return force;
+    }
+
+    /** A forced update's prompt cannot be dismissed. */
+    public UpdateEntity setForce(boolean force) {
+        this.force = force;
+        return this;
+    }
+
+    public int getVersionCode() {
+        return versionCode;
+    }
+
+    public UpdateEntity setVersionCode(int versionCode) {
+        this.versionCode = versionCode;
+        return this;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public UpdateEntity setVersionName(String versionName) {
+        this.versionName = versionName;
+        return this;
+    }
+
+    public String getUpdateContent() {
+        return updateContent;
+    }
+
+    public UpdateEntity setUpdateContent(String updateContent) {
+        this.updateContent = updateContent;
+        return this;
+    }
+
+    public String getDownloadUrl() {
+        return downloadUrl;
+    }
+
+    public UpdateEntity setDownloadUrl(String downloadUrl) {
+        this.downloadUrl = downloadUrl;
+        return this;
+    }
+}
