@@ -1,6 +1,6 @@
 // Stand-in for XPopup (com.lxj:xpopup), a small replacement written from the app's calls: the
-// bottom list popup is a plain dialog at the bottom of the screen that lists the items and
-// reports the chosen one.
+// bottom list popup is a plain dialog at the bottom of the screen that lists the items and reports
+// the chosen one.
 package com.lxj.xpopup;
 
 import android.app.AlertDialog;

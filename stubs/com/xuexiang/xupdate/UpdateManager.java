@@ -1,7 +1,7 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: one update check. It asks the configured http service with the url and the
-// params, hands the answer to the parser and, when the parsed entity has a newer version, shows a
-// prompt whose button downloads the apk through the http service and opens it for install.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: one update check. It asks the configured http service with the url and the params, hands
+// the answer to the parser and, when the parsed entity has a newer version, shows a prompt whose
+// button downloads the apk through the http service and opens it for install.
 package com.xuexiang.xupdate;
 
 import android.app.Activity;

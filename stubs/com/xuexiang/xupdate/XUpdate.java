@@ -1,6 +1,6 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: the global settings (http service, request method, shared params, failure
-// listener) that every update check started with newBuild uses.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: the global settings (http service, request method, shared params, failure listener) that
+// every update check started with newBuild uses.
 package com.xuexiang.xupdate;
 
 import android.content.Context;

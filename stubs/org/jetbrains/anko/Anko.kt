@@ -1,6 +1,6 @@
 // Stand-in for Anko (org.jetbrains.anko: commons and sdk dimension/intent/property helpers), a
-// small replacement written from the app's calls. Kotlin, because the app uses reified generics
-// and an extension property.
+// small replacement written from the app's calls. Kotlin, because the app uses reified generics and
+// an extension property.
 package org.jetbrains.anko
 
 import android.app.Activity

@@ -1,7 +1,7 @@
 // Stand-in for AndroidPicker (cn.qqtheme.framework, com.github.gzu-liyujiang:AndroidPicker), a
-// small replacement written from the app's calls: a dialog with two or three side-by-side lists, where the first column's
-// choice fills the second (and the second's the third), that opens where it was left and
-// reports the items picked.
+// small replacement written from the app's calls: a dialog with two or three side-by-side lists,
+// where the first column's choice fills the second (and the second's the third), that opens where
+// it was left and reports the items picked.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

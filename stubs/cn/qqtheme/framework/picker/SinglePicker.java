@@ -1,6 +1,6 @@
 // Stand-in for AndroidPicker (cn.qqtheme.framework, com.github.gzu-liyujiang:AndroidPicker), a
-// small replacement written from the app's calls: a dialog that lists the items (a WheelItem by its name, others by toString),
-// starts at the last pick and reports the item picked.
+// small replacement written from the app's calls: a dialog that lists the items (a WheelItem by its
+// name, others by toString), starts at the last pick and reports the item picked.
 package cn.qqtheme.framework.picker;
 
 import android.app.Activity;

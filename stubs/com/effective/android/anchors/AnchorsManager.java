@@ -18,7 +18,11 @@ public class AnchorsManager {
     private static final String TAG = "Anchors";
     private static final AnchorsManager INSTANCE = new AnchorsManager();
 
-    private final ExecutorService pool = Executors.newCachedThreadPool();
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "anchors");
+        thread.setDaemon(true);
+        return thread;
+    });
     private final Set<String> anchors = new LinkedHashSet<>();
     private boolean debuggable;
 

@@ -1,5 +1,5 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: what the parser found in the version answer.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: what the parser found in the version answer.
 package com.xuexiang.xupdate.entity;
 
 public class UpdateEntity {

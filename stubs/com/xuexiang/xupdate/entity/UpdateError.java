@@ -1,5 +1,5 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: a failure with its code.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: a failure with its code.
 package com.xuexiang.xupdate.entity;
 
 public class UpdateError extends Throwable {

@@ -1,5 +1,5 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: told when a check, download or install fails.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: told when a check, download or install fails.
 package com.xuexiang.xupdate.listener;
 
 import com.xuexiang.xupdate.entity.UpdateError;

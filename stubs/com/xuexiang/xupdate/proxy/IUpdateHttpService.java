@@ -1,5 +1,5 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: the http service the check asks for the version answer and the download.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: the http service the check asks for the version answer and the download.
 package com.xuexiang.xupdate.proxy;
 
 import java.io.File;

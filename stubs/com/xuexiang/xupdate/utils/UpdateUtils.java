@@ -1,5 +1,5 @@
-// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the
-// app's calls: the app's own version code.
+// Stand-in for XUpdate (com.github.xuexiangjys:XUpdate), a small replacement written from the app's
+// calls: the app's own version code.
 package com.xuexiang.xupdate.utils;
 
 import android.content.Context;

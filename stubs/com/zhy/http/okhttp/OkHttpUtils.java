@@ -1,5 +1,5 @@
-// Stand-in for okhttputils (com.zhy:okhttputils), a small replacement written from the app's
-// calls: holds the app's shared OkHttpClient.
+// Stand-in for okhttputils (com.zhy:okhttputils), a small replacement written from the app's calls:
+// holds the app's shared OkHttpClient.
 package com.zhy.http.okhttp;
 
 import okhttp3.OkHttpClient;

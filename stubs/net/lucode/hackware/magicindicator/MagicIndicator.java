@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: the view that holds the navigator and passes the pager's events to it.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: the view that holds the navigator and passes the pager's events to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: passes a ViewPager's page events to a MagicIndicator.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: passes a ViewPager's page events to a MagicIndicator.
 package net.lucode.hackware.magicindicator;
 
 import androidx.viewpager.widget.ViewPager;

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: blends two ARGB colors.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: blends two ARGB colors.
 package net.lucode.hackware.magicindicator.buildins;
 
 public final class ArgbEvaluatorHolder {

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: dp to px.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: dp to px.
 package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;

@@ -1,5 +1,6 @@
 // Stand-in for DanmakuFlameMaster (com.github.ctiao:DanmakuFlameMaster), a small replacement
-// written from the app's calls: draws an item's text on one line inside its padding, over the background.
+// written from the app's calls: draws an item's text on one line inside its padding, over the
+// background.
 package master.flame.danmaku.danmaku.model.android;
 
 import android.graphics.Canvas;

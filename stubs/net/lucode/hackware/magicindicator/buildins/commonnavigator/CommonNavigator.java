@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: a horizontal strip of the adapter's titles with its indicator over them,
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: a horizontal strip of the adapter's titles with its indicator over them,
 // kept in step with the pager's scroll. In adjust mode the titles share the width; otherwise the
 // strip scrolls to keep the selected title at scrollPivotX of its width.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
@@ -178,6 +178,11 @@ public class CommonNavigator extends FrameLayout {
     }
 
     public boolean isAdjustMode() {
+        return adjustMode;
+    }
+
+    /** The same as isAdjustMode, for callers that use the property adjustMode. */
+    public boolean getAdjustMode() {
         return adjustMode;
     }
 

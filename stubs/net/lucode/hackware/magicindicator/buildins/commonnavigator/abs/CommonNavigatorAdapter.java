@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: gives the strip its titles and indicator.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: gives the strip its titles and indicator.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: a rounded line at the bottom of the strip under the selected title, sliding
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: a rounded line at the bottom of the strip under the selected title, sliding
 // with the page scroll.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 

@@ -1,5 +1,6 @@
-// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement
-// written from the app's calls: a text title whose color follows the page scroll between the normal and selected color.
+// Stand-in for MagicIndicator (com.github.hackware1993:MagicIndicator), a small replacement written
+// from the app's calls: a text title whose color follows the page scroll between the normal and
+// selected color.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
