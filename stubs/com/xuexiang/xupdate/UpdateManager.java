@@ -276,8 +276,10 @@ public class UpdateManager {
         Intent intent = new Intent(Intent.ACTION_VIEW)
                 .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        // The application context from init outlives the activity that asked for the update.
+        Context context = global.context != null ? global.context : builder.context;
         try {
-            builder.context.startActivity(intent);
+            context.startActivity(intent);
         } catch (RuntimeException e) {
             // No installer, or file uris refused (the app declares no FileProvider for its apk).
             global.onFailure(new UpdateError(UpdateError.ERROR.INSTALL_FAILED, "安装失败", e));
