@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 /**
  * EditText that shows a clear icon at its end while it has focus and text; tapping the icon empties
@@ -31,7 +32,7 @@ public class ClearEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
         clearDrawable = getCompoundDrawablesRelative()[2];
         if (clearDrawable == null) {
-            clearDrawable = context.getResources().getDrawable(android.R.drawable.ic_menu_close_clear_cancel);
+            clearDrawable = ContextCompat.getDrawable(context, android.R.drawable.ic_menu_close_clear_cancel);
             // Sized to the text so the icon does not make the field taller.
             int size = (int) (getTextSize() * 1.2f);
             clearDrawable.setBounds(0, 0, size, size);
