@@ -14,6 +14,8 @@ val Int.dp: Int
     @JvmName("dpOf")
     get() = getDp(this)
 
+val Int.getDp: Int get() = getDp(this)
+
 fun dp2px(dp: Float): Int = (dp * density + 0.5f).toInt()
 
 @JvmName("dp2pxOf")
