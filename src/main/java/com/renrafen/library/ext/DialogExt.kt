@@ -289,7 +289,7 @@ fun AppCompatActivity.showLoadingExt(message: String = "请求网络中...") {
                 setCancelable(true)
                 setCanceledOnTouchOutside(false)
                 setContentView(LayoutInflater.from(this@showLoadingExt).inflate(R.layout.layout_loading_view, null).apply {
-                    findViewById<TextView>(R.id.loading_tips)?.text = message
+                    findViewById<TextView>(R.id.loading_tips).text = message
                 })
                 // Every way of closing, including back-key cancel, goes through dismissLoadingExt
                 // so the shared slot does not keep pointing at a closed dialog.
@@ -313,7 +313,7 @@ fun AppCompatActivity.showLoadingExtSame(message: String = "请求网络中...")
                 setCanceledOnTouchOutside(false)
                 setContentView(
                     LayoutInflater.from(this@showLoadingExtSame).inflate(R.layout.layout_loading_view, null).apply {
-                        findViewById<TextView>(R.id.loading_tips)?.text = message
+                        findViewById<TextView>(R.id.loading_tips).text = message
                     }
                 )
                 setOnDismissListener { dismissLoadingExt() }
@@ -336,7 +336,7 @@ fun Fragment.showLoadingExt(message: String = "请求网络中...") {
                     setCancelable(true)
                     setCanceledOnTouchOutside(false)
                     setContentView(LayoutInflater.from(ac).inflate(R.layout.layout_loading_view, null).apply {
-                        findViewById<TextView>(R.id.loading_tips)?.text = message
+                        findViewById<TextView>(R.id.loading_tips).text = message
                     })
                     setOnDismissListener { dismissLoadingExt() }
                 }
