@@ -129,9 +129,9 @@ class StoreFragment : BaseNewFragment<StoreViewModel, FragmentStoreBinding>(), A
                 val indicator = LinePagerIndicator(context)
                 indicator.mode = LinePagerIndicator.MODE_EXACTLY
                 val height = UIUtil.dip2px(context, 2.0)
-                indicator.lineHeight = height
-                indicator.lineWidth = UIUtil.dip2px(context, 30.0)
-                indicator.roundRadius = UIUtil.dip2px(context, 1.0)
+                indicator.lineHeight = height.toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 30.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 1.0).toFloat()
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 indicator.setColors(resources.getColor(R.color.colorMain))
