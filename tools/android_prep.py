@@ -3,7 +3,7 @@
 # copies src/main/java minus tools/excluded-sources.txt to <target>/src-main, links every res/
 # with Debian's aapt into <target>/resources.ap_ and writes the R classes (the app's, one per
 # library package, and com.renrafen.library's) and Robolectric's test_config.properties.
-import os, re, shutil, subprocess, sys, zipfile
+import os, re, shutil, struct, subprocess, sys, zipfile
 
 APP_PKG = "com.prilenia.xicheapp"
 LIB_PKG = "com.renrafen.library"
@@ -36,13 +36,57 @@ def fix_values(text):
     return re.sub(r"<declare-styleable\b.*?</declare-styleable>", styleable, text, flags=re.S)
 
 
+# Some served AARs (SmartRefreshLayout 2.x) are still built against the support library; like
+# Gradle's Jetifier, their class references are rewritten to the AndroidX classes.
+JETIFY = {
+    "android/support/design/widget/AppBarLayout": "com/google/android/material/appbar/AppBarLayout",
+    "android/support/design/widget/CoordinatorLayout": "androidx/coordinatorlayout/widget/CoordinatorLayout",
+    "android/support/v4/app/Fragment": "androidx/fragment/app/Fragment",
+    "android/support/v4/app/FragmentActivity": "androidx/fragment/app/FragmentActivity",
+    "android/support/v4/app/FragmentManager": "androidx/fragment/app/FragmentManager",
+    "android/support/v4/content/ContextCompat": "androidx/core/content/ContextCompat",
+    "android/support/v4/view/ViewPager": "androidx/viewpager/widget/ViewPager",
+    "android/support/v4/widget/NestedScrollView": "androidx/core/widget/NestedScrollView",
+    "android/support/v7/widget/RecyclerView": "androidx/recyclerview/widget/RecyclerView",
+}
+for name in ("NestedScrollingChild", "NestedScrollingChildHelper", "NestedScrollingParent",
+             "NestedScrollingParentHelper", "ScrollingView", "ViewCompat"):
+    JETIFY["android/support/v4/view/" + name] = "androidx/core/view/" + name
+JETIFY_RE = re.compile(rb"android/support/(annotation/|[a-z0-9/]+/[A-Z]\w*(?=[;$<]|$))")
+
+
+def jetify(data):
+    def rename(m):
+        old = m.group(0).decode()
+        if old.startswith("android/support/annotation/"):
+            return b"androidx/annotation/"
+        return JETIFY.get(old, old).encode()
+    count = struct.unpack(">H", data[8:10])[0]
+    out, pos, i = [data[:10]], 10, 1
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            n = struct.unpack(">H", data[pos + 1:pos + 3])[0]
+            text = JETIFY_RE.sub(rename, data[pos + 3:pos + 3 + n])
+            out.append(bytes([1]) + struct.pack(">H", len(text)) + text)
+            pos += 3 + n
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out.append(data[pos:pos + 1 + size])
+            pos += 1 + size
+            i += 1 if tag in (5, 6) else 0
+        i += 1
+    out.append(data[pos:])
+    return b"".join(out)
+
+
 def unpack_aars():
     dirs = []
     listing = os.path.join(target, "aar-paths.txt")
     paths = open(listing).read().strip().split(os.pathsep) if os.path.exists(listing) else []
     for aar in sorted(p for p in paths if p):
         d = os.path.join(target, "aar", os.path.basename(aar)[:-4])
-        if not os.path.exists(os.path.join(d, ".done")):
+        if not os.path.exists(os.path.join(d, ".done-v2")):
             shutil.rmtree(d, ignore_errors=True)
             zipfile.ZipFile(aar).extractall(d)
             for dirpath, _, files in os.walk(os.path.join(d, "res")):
@@ -63,9 +107,15 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for n in z.namelist():
-                            if not re.search(r"META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$", n):
-                                z.extract(n, classes)
-            open(os.path.join(d, ".done"), "w").close()
+                            if re.search(r"META-INF/(MANIFEST\.MF|.*\.(SF|RSA|DSA))$", n):
+                                continue
+                            z.extract(n, classes)
+                            if n.endswith(".class"):
+                                path = os.path.join(classes, n)
+                                data = open(path, "rb").read()
+                                if b"android/support/" in data:
+                                    open(path, "wb").write(jetify(data))
+            open(os.path.join(d, ".done-v2"), "w").close()
         dirs.append(d)
     return dirs
 
