@@ -38,6 +38,7 @@ import com.prilenia.xicheapp.databinding.ActivityPerfectInfoBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityPlayVideoBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityProductMallBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityPushSetBindingImpl;
+import com.prilenia.xicheapp.databinding.ActivityShortVideoBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityStartBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityStorePayBindingImpl;
 import com.prilenia.xicheapp.databinding.ActivityStoreSettledBindingImpl;
@@ -71,15 +72,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps R.layout ids and their "layout/<name>_0" tags to binding classes for the 57 layouts of this
- * module. R.layout ids are first turned into a dense internal id from 1 to 57, and those ids pick
+ * Maps R.layout ids and their "layout/<name>_0" tags to binding classes for the 58 layouts of this
+ * module. R.layout ids are first turned into a dense internal id from 1 to 58, and those ids pick
  * the binding class. To add a layout, update four places together: a constant, an
  * INTERNAL_LAYOUT_ID_LOOKUP entry, a case in the right block of 50, and an InnerLayoutIdLookup
  * entry.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * The internal ids run from 1 to 57 with no gaps and no repeats. 0 is reserved for "unknown",
+   * The internal ids run from 1 to 58 with no gaps and no repeats. 0 is reserved for "unknown",
    * because SparseIntArray.get returns 0 for a missing key.
    */
   private static final int LAYOUT_ACTIVITYAD = 1;
@@ -132,7 +133,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * This value and LAYOUT_ACTIVITYPAYSUCCESS are declared out of numeric order. Only the value
-   * matters: it must be unique in 1..57, and it must fall in the same block of 50 as the method
+   * matters: it must be unique in 1..58, and it must fall in the same block of 50 as the method
    * whose switch holds its case.
    */
   private static final int LAYOUT_ACTIVITYPAYMENTCODE = 26;
@@ -206,10 +207,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTHOMETOP = 57;
 
   /**
-   * The initial capacity of 57 equals the number of entries put below. Adding more only makes the
+   * Added after the others, so it takes the next free id instead of its alphabetical place.
+   */
+  private static final int LAYOUT_ACTIVITYSHORTVIDEO = 58;
+
+  /**
+   * The initial capacity of 58 equals the number of entries put below. Adding more only makes the
    * array grow.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(57);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(58);
 
   static {
     // Each R.layout id must map to exactly one internal id. A second put for the same layout id
@@ -271,6 +277,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.head_shop_cart, LAYOUT_HEADSHOPCART);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.head_shop_recommend, LAYOUT_HEADSHOPRECOMMEND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_top, LAYOUT_LAYOUTHOMETOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_short_video, LAYOUT_ACTIVITYSHORTVIDEO);
   }
 
   /**
@@ -592,7 +599,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Builds the binding for internal ids 51 to 100. Only 51 to 57 are in use.
+   * Builds the binding for internal ids 51 to 100. Only 51 to 58 are in use.
    */
   private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
       View view, int internalId, Object tag) {
@@ -641,8 +648,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_home_top is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYSHORTVIDEO: {
+        if ("layout/activity_short_video_0".equals(tag)) {
+          return new ActivityShortVideoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_short_video is invalid. Received: " + tag);
+      }
     }
-    // Reached only for an id in 51..100 that has no case above. Only 51 to 57 are handled now.
+    // Reached only for an id in 51..100 that has no case above. Only 51 to 58 are handled now.
     return null;
   }
 
@@ -663,7 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Splits the internal ids into blocks of 50, each handled by its own method. Ids 1 to 50
-      // give (id - 1) / 50 = 0 and go to internalGetViewDataBinding0. Ids 51 to 57 give 1 and go
+      // give (id - 1) / 50 = 0 and go to internalGetViewDataBinding0. Ids 51 to 58 give 1 and go
       // to internalGetViewDataBinding1. For example, 50 gives 49 / 50 = 0, while 51 gives 50 / 50
       // = 1. An id above 100 would give 2, which has no case here, so the method would return
       // null.
@@ -758,10 +771,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The capacity of 57 matches the entry count. At HashMap's default load factor of 0.75, 57
+     * The capacity of 58 matches the entry count. At HashMap's default load factor of 0.75, 58
      * entries will still cause one resize.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(58);
 
     static {
       // Every key must be exactly the string tested in the matching switch case. If a key differs,
@@ -824,6 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/head_shop_cart_0", R.layout.head_shop_cart);
       sKeys.put("layout/head_shop_recommend_0", R.layout.head_shop_recommend);
       sKeys.put("layout/layout_home_top_0", R.layout.layout_home_top);
+      sKeys.put("layout/activity_short_video_0", R.layout.activity_short_video);
     }
   }
 }
