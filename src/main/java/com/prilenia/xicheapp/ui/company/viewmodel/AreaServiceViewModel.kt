@@ -13,7 +13,7 @@ import com.prilenia.xicheapp.data.response.ServiceTopBean
 
 class AreaServiceViewModel : BaseViewModel() {
 
-    var topLiveData: MutableLiveData<ServiceTopBean?> = MutableLiveData()
+    var topLiveData: MutableLiveData<ServiceTopBean> = MutableLiveData()
     var topErrorLiveData: MutableLiveData<String?> = MutableLiveData()
     var areaStoreLiveData: MutableLiveData<CityStoreListBean?> = MutableLiveData()
     var cityCommissionLiveData: MutableLiveData<CommissionListBean?> = MutableLiveData()

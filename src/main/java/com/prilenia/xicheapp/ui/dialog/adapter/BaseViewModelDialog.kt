@@ -62,11 +62,11 @@ open class BaseViewModelDialog<VM : BaseViewModel, VB : ViewBinding> : Dialog, V
     }
 
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return modelStore
     }
 
-    override fun getLifecycle(): Lifecycle {
+    override val lifecycle: Lifecycle get() {
         return lifecycleRegistry
     }
 

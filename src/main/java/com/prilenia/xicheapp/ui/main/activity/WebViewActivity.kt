@@ -43,7 +43,7 @@ open class WebViewActivity : BaseNewActivity<MainViewModel, ActivityWebBinding>(
         webSetting.javaScriptEnabled = true
         // Every load goes to the network and never uses the cache.
         webSetting.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSetting.supportZoom = true//设置可以支持缩放
+        webSetting.setSupportZoom(true)//设置可以支持缩放
         webSetting.builtInZoomControls = true//设置出现缩放工具
         // Together with loadWithOverviewMode, this lays the page out at its full width and shows
         // it zoomed out to fit.
@@ -53,7 +53,7 @@ open class WebViewActivity : BaseNewActivity<MainViewModel, ActivityWebBinding>(
         // Fixes text at 100% whatever the system font scale is.
         webSetting.textZoom = 100
         //缩放操作
-        webSetting.supportZoom = true //支持缩放，是下面那个的前提。
+        webSetting.setSupportZoom(true) //支持缩放，是下面那个的前提。
         webSetting.builtInZoomControls = true //设置内置的缩放控件。
         webSetting.domStorageEnabled = true
         // Lets media start without a tap.

@@ -12,7 +12,7 @@ import org.jetbrains.anko.dip
  * Service labels whose border color cycles through three colors by position.
  */
 class StoreServiceAdapter(data: List<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_store_service, data) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_store_service, data.toMutableList()) {
     private val color1 = Color.parseColor("#FECD33")
     private val color2 = Color.parseColor("#5A94FF")
     private val color3 = Color.parseColor("#DD55FF")

@@ -10,7 +10,7 @@ import com.prilenia.xicheapp.data.response.StoreBean
  * Shows each service by name only; no other field of the bean is read.
  */
 class StoreTagsAdapter(data: List<StoreBean.ServiceListBean>) :
-    BaseQuickAdapter<StoreBean.ServiceListBean, BaseViewHolder>(R.layout.item_store_tags, data) {
+    BaseQuickAdapter<StoreBean.ServiceListBean, BaseViewHolder>(R.layout.item_store_tags, data.toMutableList()) {
 
     override fun convert(holder: BaseViewHolder, item: StoreBean.ServiceListBean) {
         holder.getView<TextView>(R.id.tv_tags).text = item.serviceName

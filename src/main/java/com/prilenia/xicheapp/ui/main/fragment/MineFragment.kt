@@ -445,7 +445,7 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
      * Always six entries in this fixed order, each with its unit suffix. The wallet puts the
      * currency sign first instead.
      */
-    private fun getPropertyData(): List<PropertyBean> {
+    private fun getPropertyData(): MutableList<PropertyBean> {
         val data = mutableListOf<PropertyBean>()
 
         val propertyBean1 = PropertyBean(

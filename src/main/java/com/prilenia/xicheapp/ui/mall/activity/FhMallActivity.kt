@@ -82,7 +82,7 @@ class FhMallActivity : BaseNewActivity<MallViewModel, ActivityFhMallBinding>(),
             if (it.isNullOrEmpty()) return@observe
             // The first left category is marked checked and shown by default on every new result.
             it[0].isCheck = true
-            leftAdapter.setNewInstance(it)
+            leftAdapter.setNewInstance(it.toMutableList())
             onLeftSelectChange(leftAdapter, it[0], 0)
         }
     }

@@ -173,7 +173,7 @@ class ProductMallActivity :
             // 选中第一个分类
             result[0].isCheck = true
             // 绑定分类数据
-            leftAdapter.setNewInstance(result)
+            leftAdapter.setNewInstance(result.toMutableList())
             // 手动通知选中第一个
             onLeftSelectChange(leftAdapter, result[0], 0)
         }

@@ -77,7 +77,7 @@ class XhMallActivity : BaseNewActivity<MallViewModel, ActivityFhMallBinding>(),
             // Mark the first category checked before handing the list to the adapter, so the left
             // list shows it as selected on first display.
             it[0].isCheck = true
-            leftAdapter.setNewInstance(it)
+            leftAdapter.setNewInstance(it.toMutableList())
             // The first selection is applied by calling the listener directly; an empty or null
             // list returns earlier, so nothing is selected then.
             onLeftSelectChange(leftAdapter, it[0], 0)

@@ -69,7 +69,7 @@ class MallFragment : BaseNewFragment<MallViewModel, FragmentMallBinding>() {
         }
     }
 
-    private fun initMagicIndicator(list: MutableList<ShopCategoryBean>) {
+    private fun initMagicIndicator(list: List<ShopCategoryBean>) {
         // Only the neighbouring pages are built at first; the limit is raised to every page after
         // a delay.
         mViewBind.viewPager.offscreenPageLimit = 1

@@ -77,7 +77,7 @@ class StoreSettledActivity : BaseNewActivity<MerchantsViewModel, ActivityStoreSe
             projectAdapter.setNewInstance(it.officialProjects!!)
         }
         mViewModel.foundLiveData.observe(this) {
-            foundAdapter.setNewInstance(it)
+            foundAdapter.setNewInstance(it?.toMutableList())
         }
         mViewModel.projectDetailsLiveData.observe(this) {
             if (it == null) return@observe
