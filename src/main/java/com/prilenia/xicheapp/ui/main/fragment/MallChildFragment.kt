@@ -69,7 +69,7 @@ class MallChildFragment :
 
     private fun loadData() {
         // Without a category argument nothing is requested.
-        categoryBean?.let { mViewModel.getProductList(it.id, page) }
+        categoryBean?.let { mViewModel.getProductList(it.id, keywords = "", pageIndex = page) }
     }
 
 
