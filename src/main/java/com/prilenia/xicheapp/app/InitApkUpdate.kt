@@ -3,6 +3,7 @@ package com.prilenia.xicheapp.app
 import com.renrafen.library.base.appContext
 import com.renrafen.library.ext.toast
 import com.effective.android.anchors.Task
+import com.prilenia.xicheapp.app.api.ApiHostInterceptor
 import com.prilenia.xicheapp.app.update.OKHttpUpdateHttpService
 import com.xuexiang.xupdate.XUpdate
 import com.xuexiang.xupdate.utils.UpdateUtils
@@ -39,6 +40,7 @@ class InitApkUpdate() : Task(TASK_ID, false) {
         val builder: OkHttpClient.Builder =
             OkHttpClient.Builder().connectTimeout(20000L, TimeUnit.MILLISECONDS)
                 .readTimeout(20000L, TimeUnit.MILLISECONDS)
+                .addInterceptor(ApiHostInterceptor())
         val okHttpClient = builder.build()
         //使用OkHttp3为框架进行网络连接
         OkHttpUtils.initClient(okHttpClient)

@@ -11,7 +11,7 @@ internal  class InitNetWork  : Task(TASK_ID, true) {
 
     override fun run(name: String) {
         // A new client is built from the shared builder and installed as RxHttp's client.
-        RxHttpPlugins.init(NetHttpClient.defaultOkHttpClient.build())
+        RxHttpPlugins.init(NetHttpClient.getDefaultOkHttpClient().build())
     }
 
     companion object {

@@ -12,7 +12,7 @@ class HeadInterceptor : Interceptor {
         val request = chain.request()
         // The existing User-Agent is removed before the new one is added, so exactly one remains.
         val addHeader = request.newBuilder()
-            .addHeader("token", UserCache.getUserToken())
+            .addHeader("token", UserCache.userToken)
             .addHeader("device", "Android")
             .removeHeader("User-Agent")
             .addHeader("User-Agent", getUserAgent())

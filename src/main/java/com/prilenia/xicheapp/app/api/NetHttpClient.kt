@@ -22,6 +22,7 @@ object NetHttpClient {
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
             .writeTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(ApiHostInterceptor())
             .addInterceptor(HeadInterceptor())
             .addInterceptor(LogInterceptor())
             .addInterceptor(ResultInterceptor())

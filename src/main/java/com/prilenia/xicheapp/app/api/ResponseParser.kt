@@ -54,7 +54,7 @@ open class ResponseParser<T> : AbstractParser<T> {
         }
 
         //是分页的list
-        if (t is ApiPagerResponse<*> && (t as ApiPagerResponse<*>).isRefresh && (t as ApiPagerResponse<*>).isEmpty
+        if (t is ApiPagerResponse<*> && (t as ApiPagerResponse<*>).isRefresh() && (t as ApiPagerResponse<*>).isEmpty()
         ) {
             // An empty first page (refresh) is reported as error "99999", even when the code is
             // 200.
