@@ -63,7 +63,7 @@ fun AppCompatActivity.showDialogMessage(
             .cancelOnTouchOutside(false)
         dialog.title(text = title)
         dialog.message(text = message)
-        dialog.positiveButton(positiveButtonText) {
+        dialog.positiveButton(text = positiveButtonText) {
             positiveAction()
         }
         // An empty negative text means no negative button is added, so negativeAction never runs.
@@ -90,7 +90,7 @@ fun Activity.showDialogMessage(
             .cancelOnTouchOutside(false)
         dialog.title(text = title)
         dialog.message(text = message)
-        dialog.positiveButton(positiveButtonText) {
+        dialog.positiveButton(text = positiveButtonText) {
             positiveAction()
         }
         if (negativeButtonText.isNotEmpty()) {
@@ -118,7 +118,7 @@ fun Dialog.showDialogMessage(
         .cancelOnTouchOutside(false)
     dialog.title(text = title)
     dialog.message(text = message)
-    dialog.positiveButton(positiveButtonText) {
+    dialog.positiveButton(text = positiveButtonText) {
         positiveAction()
     }
     if (negativeButtonText.isNotEmpty()) {
@@ -144,7 +144,7 @@ fun Fragment.showDialogMessage(
                 .cornerRadius(8f)
             dialog.title(text = title)
             dialog.message(text = message)
-            dialog.positiveButton(positiveButtonText) {
+            dialog.positiveButton(text = positiveButtonText) {
                 positiveAction()
             }
             if (negativeButtonText.isNotEmpty()) {
