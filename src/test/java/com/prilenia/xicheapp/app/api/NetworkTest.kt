@@ -3,10 +3,12 @@ package com.prilenia.xicheapp.app.api
 import android.app.Application
 import com.prilenia.xicheapp.app.InitNetWork
 import com.prilenia.xicheapp.app.api.exception.TokenInvalidException
-import com.prilenia.xicheapp.data.repository.UserRepository
 import com.prilenia.xicheapp.data.response.ApiPagerResponse
+import com.prilenia.xicheapp.data.response.UserInfo
 import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.base.Ktx
+import com.effective.android.anchors.AnchorsManager
+import com.effective.android.anchors.Project
 import com.sun.net.httpserver.Headers
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
@@ -30,8 +32,9 @@ import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * The app's network layer (InitNetWork's client, UserRepository, ResponseParser, the interceptors)
- * against a server on 127.0.0.1 that the API setting points NetUrl.DEV_URL at.
+ * The app's network layer (InitNetWork's client, RxHttp.postForm with toResponse as UserRepository
+ * calls them, ResponseParser, the interceptors) against a server on 127.0.0.1 that the API setting
+ * points NetUrl.DEV_URL at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -54,7 +57,9 @@ class NetworkTest {
         server.start()
         System.setProperty(ApiHostInterceptor.API_BASE_URL, "http://127.0.0.1:${server.address.port}/")
         Ktx.app = RuntimeEnvironment.getApplication()
-        InitNetWork().run(InitNetWork.TASK_ID)
+        AnchorsManager.getInstance().addAnchor(InitNetWork.TASK_ID).start(
+            Project.Builder("net", Project.TaskFactory { InitNetWork() }).add(InitNetWork.TASK_ID).build()
+        )
         UserCache.saveUserId("7")
         UserCache.saveUserToken("token-7")
     }
@@ -65,10 +70,13 @@ class NetworkTest {
         System.clearProperty(ApiHostInterceptor.API_BASE_URL)
     }
 
+    private suspend fun config(name: String) =
+        RxHttp.postForm("app/config/single").add("configName", name).toResponse<String>().await()
+
     @Test
     fun bodyCode403LogsOut() {
         answer = """{"code":403,"message":"请先登录"}"""
-        val e = assertThrows(TokenInvalidException::class.java) { runBlocking { UserRepository.getUserInfo().await() } }
+        val e = assertThrows(TokenInvalidException::class.java) { runBlocking { RxHttp.postForm("app/user/mine/getInfo").toResponse<UserInfo>().await() } }
         assertEquals("403", e.errorCode)
         assertFalse(UserCache.isLogin)
     }
@@ -85,7 +93,7 @@ class NetworkTest {
     @Test
     fun otherCodeIsParseExceptionWithServersMessage() {
         answer = """{"code":500,"message":"服务器错误"}"""
-        val e = assertThrows(ParseException::class.java) { runBlocking { UserRepository.getConfig("KEFU_TEL").await() } }
+        val e = assertThrows(ParseException::class.java) { runBlocking { config("KEFU_TEL") } }
         assertEquals("500" to "服务器错误", e.errorCode to e.message)
         assertTrue(UserCache.isLogin)
     }
@@ -93,21 +101,21 @@ class NetworkTest {
     @Test
     fun nullDataForStringIsEmpty() {
         answer = """{"code":200,"message":"success","data":null}"""
-        assertEquals("", runBlocking { UserRepository.getConfig("KEFU_TEL").await() })
+        assertEquals("", runBlocking { config("KEFU_TEL") })
     }
 
     @Test
     fun httpStatus403LogsOut() {
         status = 403
         answer = """{"code":200,"data":"ok"}"""
-        assertThrows(HttpStatusCodeException::class.java) { runBlocking { UserRepository.getConfig("KEFU_TEL").await() } }
+        assertThrows(HttpStatusCodeException::class.java) { runBlocking { config("KEFU_TEL") } }
         assertFalse(UserCache.isLogin)
     }
 
     @Test
     fun headersCarryTokenDeviceAndOneUserAgent() {
         answer = """{"code":200,"data":"400-000"}"""
-        assertEquals("400-000", runBlocking { UserRepository.getConfig("KEFU_TEL").await() })
+        assertEquals("400-000", runBlocking { config("KEFU_TEL") })
         val (headers, body) = received.take()
         assertEquals(listOf("token-7"), headers["token"])
         assertEquals(listOf("Android"), headers["device"])
@@ -119,7 +127,7 @@ class NetworkTest {
     fun multipartUploadReturnsServersUrl() {
         val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         answer = """{"code":200,"data":"http://127.0.0.1/files/1.png"}"""
-        assertEquals("http://127.0.0.1/files/1.png", runBlocking { UserRepository.uploadImage(file).await() })
+        assertEquals("http://127.0.0.1/files/1.png", runBlocking { RxHttp.postForm("app/upload/form").addFile("file", file).toResponse<String>().await() })
         val (headers, body) = received.take()
         assertTrue(headers.getFirst("Content-Type").startsWith("multipart/form-data"))
         assertTrue(String(body).contains("name=\"file\"; filename=\"${file.name}\""))
