@@ -19,6 +19,10 @@ public final class GsonUtil {
         return GSON.fromJson(json, type);
     }
 
+    public static <T> T fromJson(String json, Class<T> type) {
+        return GSON.fromJson(json, type);
+    }
+
     /** As fromJson, but malformed JSON gives null. */
     public static <T> T getObject(String json, Class<T> type) {
         try {

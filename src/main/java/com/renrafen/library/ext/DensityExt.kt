@@ -16,6 +16,10 @@ val Int.dp: Int
 
 val Int.getDp: Int get() = getDp(this)
 
+val Float.dp: Float
+    @JvmName("dpOfFloat")
+    get() = this * density
+
 fun dp2px(dp: Float): Int = (dp * density + 0.5f).toInt()
 
 @JvmName("dp2pxOf")

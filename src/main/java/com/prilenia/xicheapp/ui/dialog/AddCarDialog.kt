@@ -66,7 +66,7 @@ class AddCarDialog constructor(context: Context) :
 
     internal val skuAdapter: AddCarSkuAdapter by lazy {
         AddCarSkuAdapter().apply {
-            setOnClickSpecListener(this@AddCarDialog)
+            onClickSpecListener = this@AddCarDialog
         }
     }
 

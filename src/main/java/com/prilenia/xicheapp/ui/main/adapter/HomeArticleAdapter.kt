@@ -64,7 +64,7 @@ class HomeArticleAdapter : BaseMultiItemQuickAdapter<ArticleBean, BaseViewHolder
                 // Attached again on each bind so a click reports this row. The position is read at
                 // click time, minus headers, to give the data index.
                 adapter.setOnItemClickListener { _, _, _ ->
-                    onItemClickListener?.onItemClick(this,recyclerView,helper.adapterPosition-headerLayoutCount)
+                    getOnItemClickListener()?.onItemClick(this,recyclerView,helper.adapterPosition-headerLayoutCount)
                 }
             }
             2 -> {
@@ -91,7 +91,7 @@ class HomeArticleAdapter : BaseMultiItemQuickAdapter<ArticleBean, BaseViewHolder
 
                 //点击事件
                 banner.setOnBannerListener { _, _ ->
-                    onItemClickListener?.onItemClick(this,banner,helper.adapterPosition-headerLayoutCount)}
+                    getOnItemClickListener()?.onItemClick(this,banner,helper.adapterPosition-headerLayoutCount)}
                 // With no images the banner is hidden and the title still shows.
                 banner.visibility=if (imgs.isNullOrEmpty()) View.GONE else View.VISIBLE
             }

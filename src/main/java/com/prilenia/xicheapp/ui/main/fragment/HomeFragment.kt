@@ -133,7 +133,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         val rcInformation: RecyclerView = mViewBind.rcInformation
         rcInformation.layoutManager = LinearLayoutManager(requireContext())
 
-        articleAdapter.setHeaderWithEmptyEnable(true)
+        articleAdapter.headerWithEmptyEnable = true
         // The adapters and headBinding are fragment-level lazies that outlive a view. When
         // initView runs again, the header is not added twice and its listeners are not wired
         // twice.

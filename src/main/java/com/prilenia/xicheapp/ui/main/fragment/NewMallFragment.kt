@@ -188,7 +188,7 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
                 mViewBind.tvSearch.performClick()
             }
         }
-        mallAdapter.setHeaderWithEmptyEnable(true)
+        mallAdapter.headerWithEmptyEnable = true
         mallAdapter.setOnItemClickListener { _, _, position ->
             if (UserCache.isLogin()) {
                 UniHelper.toIntegralProduct(requireContext(), mallAdapter.data[position].id)

@@ -41,7 +41,7 @@ class ShopCartChildFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCar
     fun getType() = type
     private var isViewCreate = false
     private var listener: Listener? = null
-    var type = 0
+    private var type = 0
     private val headBinding by lazy {
         DataBindingUtil.inflate<HeadShopCartBinding>(
             layoutInflater,
@@ -56,7 +56,7 @@ class ShopCartChildFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCar
     /**
      * Adjusted per item by onSelectGoodsChange and rebuilt from scratch by calculationTotalPrice.
      */
-    var totalPrice = BigDecimal(0)
+    private var totalPrice = BigDecimal(0)
     private val likeAdapter: GoodsAdapter by lazy { GoodsAdapter(true) }
 
     interface Listener {

@@ -395,7 +395,7 @@ class ShopCartFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCartBind
         fragment: ShopCartChildFragment
     ) {
         // The stepper value is truncated to an Int, so 2.0 becomes 2.
-        mViewModel.updateGoodsNum(item, num.toInt(), parentIndex, position, fragment.type)
+        mViewModel.updateGoodsNum(item, num.toInt(), parentIndex, position, fragment.getType())
     }
 
     override fun onClickDelete(
@@ -405,7 +405,7 @@ class ShopCartFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCartBind
         parentIndex: Int,
         fragment: ShopCartChildFragment
     ) {
-        mViewModel.deleteShopCarGoods(item, parentIndex, position, fragment.type)
+        mViewModel.deleteShopCarGoods(item, parentIndex, position, fragment.getType())
     }
 
     /**
@@ -414,7 +414,7 @@ class ShopCartFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCartBind
     private fun updateTotalText(fragment: ShopCartChildFragment?) {
         if (fragment==null)return
         // The Float string always has a decimal part, so a total of 12 shows as "12.0".
-        val price = (fragment.totalPrice).toFloat()
+        val price = (fragment.getTotalPrice()).toFloat()
         mViewBind.tvAllPrice.text = "$price"
     }
 

@@ -286,7 +286,7 @@ class StoreFragment : BaseNewFragment<StoreViewModel, FragmentStoreBinding>(), A
         super.onAttachFragment(childFragment)
         //  父fragment 把位置相关信息传递给子fragment
         if (childFragment is StoreChildFragment) {
-            childFragment.setLocationProvide(this)
+            childFragment.locationProvide = this
         }
     }
 

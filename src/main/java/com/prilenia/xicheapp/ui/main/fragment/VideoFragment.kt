@@ -29,7 +29,7 @@ class VideoFragment : BaseNewFragment<StoreViewModel, FragmentVideoBinding>() {
                 // thread.
                 requireActivity().runOnUiThread {
                     // Stops here when isFinishing() reports true.
-                    if (isFinishing()) {
+                    if (requireActivity().isFinishing) {
                         return@runOnUiThread
                     }
                     // A null result means no fragment was obtained, so the retry text is shown

@@ -101,7 +101,7 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
             goodsAdapter.addHeaderView(headBinding.root)
         }
         // Keeps the header, with the type grid and banner, visible while the empty view is shown.
-        goodsAdapter.setHeaderWithEmptyEnable(true)
+        goodsAdapter.headerWithEmptyEnable = true
         goodsAdapter.setOnItemClickListener { adapter, view, position ->
             if (UserCache.isLogin()) {
                 UniHelper.toIntegralProduct(requireContext(), goodsAdapter.data[position].id)

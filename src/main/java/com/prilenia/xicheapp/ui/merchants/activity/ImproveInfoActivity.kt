@@ -216,7 +216,7 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
         selectAdapter.setOnItemClickListener { adapter, view, position ->
             if (selectImageList[position].itemType == 0) {
                 //点击了图片，需要进行预览
-                val mExternalPreviewEventListener: ArrayList<SelectImageBean>
+                val mExternalPreviewEventListener: ArrayList<LocalMedia>
                 // The add tile is dropped from the preview so only photos are paged.
                 if (selectImageList.last().itemType == 0) {
                     mExternalPreviewEventListener = ArrayList(selectImageList)
