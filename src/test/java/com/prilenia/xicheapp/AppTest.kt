@@ -1,21 +1,32 @@
 package com.prilenia.xicheapp
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.prilenia.xicheapp.app.InitHelper
 import com.prilenia.xicheapp.app.api.ApiHostInterceptor
 import com.prilenia.xicheapp.data.repository.UserRepository
+import com.prilenia.xicheapp.ui.login.activity.StartActivity
+import com.prilenia.xicheapp.ui.main.activity.MainActivity
+import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.ext.lastClickTime
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import java.util.concurrent.TimeUnit
 
 /**
  * Base of the job tests: the app (App, then the activities it starts) runs under Robolectric
@@ -40,6 +51,39 @@ abstract class AppTest {
         fun stopServer() {
             server.stop()
         }
+    }
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    /** Starts an activity as the system would; it is closed after the test. */
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(cls, intent).also { controllers.add(it) }.setup().get()
+
+    /**
+     * The program's start with consent stored: StartActivity shows the splash ad, which closes
+     * after its time, and MainActivity opens.
+     */
+    fun openMain(): MainActivity {
+        AppCache.saveAgreePrivacy(true)
+        InitHelper.initByPrivacy()
+        val start = launch(StartActivity::class.java)
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
+        return launch(MainActivity::class.java, shadowOf(start).nextStartedActivity)
+    }
+
+    /** The intent of the activity the app started last, or null. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Starts the activity the app asked for last, as the system would. */
+    @Suppress("UNCHECKED_CAST")
+    fun follow(): Activity {
+        val intent = checkNotNull(nextStarted()) { "no activity started" }
+        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    @After
+    fun closeActivities() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     /** Runs the main looper until [done] holds, letting network answers arrive in between. */

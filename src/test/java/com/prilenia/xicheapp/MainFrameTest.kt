@@ -1,40 +1,24 @@
 package com.prilenia.xicheapp
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import com.prilenia.xicheapp.app.InitHelper
 import com.prilenia.xicheapp.data.repository.UserRepository
 import com.prilenia.xicheapp.databinding.ActivityMainBinding
 import com.prilenia.xicheapp.ui.login.activity.LoginActivity
-import com.prilenia.xicheapp.ui.login.activity.StartActivity
 import com.prilenia.xicheapp.ui.main.activity.MainActivity
 import com.prilenia.xicheapp.ui.main.fragment.HomeFragment
 import com.prilenia.xicheapp.ui.main.fragment.MineFragment
 import com.prilenia.xicheapp.ui.main.fragment.ShopCartFragment
 import com.prilenia.xicheapp.ui.main.fragment.StoreFragment
 import com.prilenia.xicheapp.ui.mall.fragment.MallFragment
-import com.prilenia.xicheapp.utils.AppCache
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The frame: StartActivity with consent stored opens MainActivity and its five tabs. */
 class MainFrameTest : AppTest() {
-
-    private fun openMain(): MainActivity {
-        AppCache.saveAgreePrivacy(true)
-        InitHelper.initByPrivacy()
-        val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS)
-        val next: Intent = shadowOf(start).nextStartedActivity
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
-    }
 
     private fun shown(main: MainActivity) =
         main.supportFragmentManager.fragments.filter { it.isResumed }.map { it.javaClass.name }

@@ -12,7 +12,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -23,7 +22,7 @@ class StartJobsTest : AppTest() {
 
     @Test
     fun consentAsksForTheBoxThenStoresConsentAndOpensMain() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val activity = launch(StartActivity::class.java)
         val b = binding(activity)
         assertEquals(View.VISIBLE, b.layoutPermission.visibility)
         assertEquals(2, b.rcPermission.adapter!!.itemCount)
@@ -42,13 +41,13 @@ class StartJobsTest : AppTest() {
         assertTrue(activity.isFinishing)
 
         // A later launch with consent stored skips the panel.
-        val again = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val again = launch(StartActivity::class.java)
         assertEquals(View.GONE, binding(again).layoutPermission.visibility)
     }
 
     @Test
     fun notAgreeWarnsThreeTimesThenCloses() {
-        val activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        val activity = launch(StartActivity::class.java)
         val b = binding(activity)
         repeat(3) {
             ShadowDialog.reset()

@@ -8,17 +8,16 @@ import com.renrafen.library.ext.activityList
 
 /**
  * Holds the application for code that has no Context of its own. KtxProvider sets it in every
- * process before Application.onCreate runs; a host that starts no content providers (Robolectric)
- * gets it from the process's current application on first use.
+ * process before Application.onCreate runs. Reads follow the process's current application, so a
+ * host that starts no content providers, or that makes a new application for each test
+ * (Robolectric), gets the right one too.
  */
 object Ktx {
     private var application: Application? = null
+    private val currentApplication = Class.forName("android.app.ActivityThread").getMethod("currentApplication")
 
     var app: Application
-        get() = application ?: install(
-            Class.forName("android.app.ActivityThread").getMethod("currentApplication")
-                .invoke(null) as Application
-        )
+        get() = install(currentApplication.invoke(null) as Application? ?: application!!)
         set(value) {
             install(value)
         }
@@ -27,6 +26,7 @@ object Ktx {
     private fun install(app: Application): Application {
         if (application !== app) {
             application = app
+            activityList.clear()
             ToastUtils.init(app)
             app.registerActivityLifecycleCallbacks(ActivityTracker)
         }
