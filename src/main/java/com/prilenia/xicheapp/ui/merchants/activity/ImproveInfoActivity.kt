@@ -158,7 +158,7 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
         picker.setColumnWeight(0.8f, 1f)
         // Only the second level is kept as the area. The third selection is ignored, and the label
         // shows "first-second", the same format used when the saved areaId is resolved.
-        picker.setOnPickListener { item1: CityAreaBean, item2: CityAreaBean, _: CityAreaBean ->
+        picker.setOnPickListener { item1: CityAreaBean, item2: CityAreaBean, _: CityAreaBean? ->
             currCityBean = item2
             mDataBind.tvMerchantAddress.text = item1.areaName + "-" + item2.areaName
         }
@@ -259,7 +259,7 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
         mDataBind.etStorePhone.setText(information.storePhone)
         mDataBind.etContactName.setText(information.contactName)
         mDataBind.etContactMobile.setText(information.contactMobile)
-        mDataBind.etFundRatio.setText(information.fundRatio.stripTrailingZeros)
+        mDataBind.etFundRatio.setText(information.fundRatio?.stripTrailingZeros)
         mDataBind.etAccountNo.setText(information.accountNo)
         mDataBind.etAccountName.setText(information.accountName)
         // From stage 3 (under review) on, every field is read-only. This is the same rule as
@@ -535,8 +535,8 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
         bean.storePhone = mDataBind.etStorePhone.text.toString()
         bean.contactName = mDataBind.etContactName.text.toString()
         bean.contactMobile = mDataBind.etContactMobile.text.toString()
-        // Empty or non-numeric text makes toBigDecimal() throw NumberFormatException.
-        bean.fundRatio = (mDataBind.etFundRatio.text.toString().toBigDecimal())
+        // Empty or non-numeric text is sent as no ratio, for the server to judge.
+        bean.fundRatio = (mDataBind.etFundRatio.text.toString().toBigDecimalOrNull())
         bean.accountNo = mDataBind.etAccountNo.text.toString()
         bean.accountName = mDataBind.etAccountName.text.toString()
         mViewModel.infoCommit(bean, buttonType)

@@ -72,9 +72,9 @@ class PromoterFragment : BaseNewFragment<MerchantsViewModel, FragmentPromoterBin
             addressString = "${p0.areaName}-${p1.areaName}"
             mViewBind.layoutFlow.tvAddress.setText(addressString)
             currCityBean = p1
-            // Store price is the province's commercePrice times the chosen years, falling back to
-            // 1 year; e.g. 100 with the 3-year option gives 300.
-            promoterBean?.openNum = p0.commercePrice * BigDecimal(selectTimeBean?.num ?: 1)
+            // Store price is the chosen city's commercePrice times the chosen years, falling back
+            // to 1 year; e.g. 100 with the 3-year option gives 300.
+            promoterBean?.openNum = p1.commercePrice * BigDecimal(selectTimeBean?.num ?: 1)
             mViewBind.layoutFlow.tvPrice.text =
                 "¥ ${promoterBean?.openNum?.getStripTrailingZeros()}"
             listener?.onChangeType(promoterBean)
@@ -89,8 +89,9 @@ class PromoterFragment : BaseNewFragment<MerchantsViewModel, FragmentPromoterBin
     private fun updatePromoterTimeView(item: YearNumBean, required: Boolean = true) {
         mViewBind.layoutFlow.tvTime.text = item.showName
         promoterBean?.apply {
-            // e.g. yearPrice 200 and the 5-year option give an openNum of 1000.
-            this.openNum = this.yearPrice * BigDecimal(item.num)
+            // e.g. yearPrice 200 and the 5-year option give an openNum of 1000; a chosen city's
+            // commercePrice stands in for yearPrice.
+            this.openNum = (currCityBean?.commercePrice ?: this.yearPrice) * BigDecimal(item.num)
             mViewBind.layoutFlow.tvPrice.text = "¥ ${openNum.getStripTrailingZeros()}"
             if (required) {
                 listener?.onChangeType(this)

@@ -1,0 +1,252 @@
+package com.prilenia.xicheapp
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.alipay.sdk.app.PayTask
+import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
+import com.amap.api.location.AMapLocationListener
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.prilenia.xicheapp.data.repository.UserRepository
+import com.prilenia.xicheapp.ui.merchants.activity.FullImageActivity
+import com.prilenia.xicheapp.ui.merchants.activity.ImproveInfoActivity
+import com.prilenia.xicheapp.ui.merchants.activity.OfficialMerchantsActivity
+import com.prilenia.xicheapp.ui.merchants.activity.OpenProjectActivity
+import com.prilenia.xicheapp.utils.scan.activity.CaptureActivity
+import io.dcloud.feature.sdk.DCUniMPSDK
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Merchant joining (jobs 19–22), reached from the home tab's header entries. Alipay's cashier is
+ * the stand-in (it answers unpaid), watched for the order string the app hands it; AMap's client
+ * is played here, so that the test gives the device's fix to the listener the app registers.
+ */
+@Config(shadows = [MerchantTest.AlipayWatch::class, MerchantTest.AMapDevice::class],
+    instrumentedPackages = ["com.alipay.sdk", "com.amap.api.location"])
+abstract class MerchantTest : AppTest() {
+
+    @Implements(PayTask::class)
+    class AlipayWatch {
+        @RealObject
+        lateinit var real: PayTask
+
+        @Implementation
+        fun payV2(orderInfo: String, showPayLoading: Boolean): Map<String, String> {
+            orders.add(orderInfo)
+            return reflector(Cashier::class.java, real).payV2(orderInfo, showPayLoading)
+        }
+
+        @ForType(PayTask::class)
+        interface Cashier {
+            @Direct
+            fun payV2(orderInfo: String, showPayLoading: Boolean): Map<String, String>
+        }
+
+        companion object {
+            val orders = mutableListOf<String>()
+        }
+    }
+
+    @Implements(AMapLocationClient::class)
+    class AMapDevice {
+        @Implementation
+        fun __constructor__(context: Context) {
+        }
+
+        @Implementation
+        fun setLocationListener(l: AMapLocationListener) {
+            listener = l
+        }
+
+        @Implementation
+        fun setLocationOption(o: AMapLocationClientOption) {
+        }
+
+        @Implementation
+        fun startLocation() {
+        }
+
+        companion object {
+            var listener: AMapLocationListener? = null
+
+            fun fix(longitude: Double, latitude: Double) = listener!!.onLocationChanged(
+                AMapLocation("").apply { this.longitude = longitude; this.latitude = latitude; errorCode = 0 })
+        }
+    }
+
+    /** Opens the program, logs the seeded user in and taps the home header entry [id]. */
+    fun fromHome(id: Int): Activity {
+        val main = openMain()
+        login()
+        settle()
+        click(main.findViewById(id))
+        return follow().also { settle() }
+    }
+
+    /** From the store settling screen, opens the project in grid row [pos] as the app routes it. */
+    fun project(pos: Int): Activity {
+        tapItem(fromHome(R.id.layout_store_settled), R.id.rc_project, pos)
+        return follow().also { settle() }
+    }
+
+    fun tapItem(act: Activity, list: Int, pos: Int) {
+        act.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        settle()
+    }
+
+    /** In the picker shown last, picks one row per column, then confirms. */
+    fun pick(vararg rows: Int) {
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        val lists = views(dialog.window!!.decorView).filterIsInstance<ListView>()
+        rows.forEachIndexed { c, row -> lists[c].performItemClick(null, row, row.toLong()) }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settle(50)
+    }
+
+    /** Taps an image slot and answers the gallery with [files] (it ignores taps within 600 ms). */
+    fun chooseImages(slot: View, vararg files: File) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        slot.performClick()
+        settle(50)
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener
+            .onResult(ArrayList(files.map { LocalMedia.generateLocalMedia(slot.context, it.path) }))
+        settle()
+    }
+
+    fun image(name: String): File = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(name.toByteArray()) }
+
+    fun dialogTexts(d: Dialog = ShadowDialog.getLatestDialog()) =
+        views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+
+    fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    fun text(act: Activity, id: Int) = act.findViewById<TextView>(id).text.toString()
+
+    fun details(id: String) = runBlocking { UserRepository.getProjectDetails(id).await() }
+}
+
+class MerchantJobsTest : MerchantTest() {
+
+    @Test
+    fun officialPartnerPaysForARegionThroughAlipayWhichAnswersUnpaid() {
+        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        assertEquals(listOf("推广商", "代理商", "服务商", "分公司"), act.fragmentList.map { it.name })
+        assertEquals("已开通", text(act, R.id.tv_open))
+        assertTrue(texts(act).containsAll(listOf("开通时间", "2024-01-10 10:00:00")))
+
+        act.findViewById<ViewPager>(R.id.view_pager).currentItem = 2
+        val page = act.fragmentList[2].fragment.requireView()
+        click(page.findViewById(R.id.tv_time))
+        pick(1)
+        click(page.findViewById(R.id.tv_address))
+        pick(0, 0)
+        assertEquals("浙江省-杭州市", page.findViewById<TextView>(R.id.tv_address).text.toString())
+        assertEquals("¥ 9000", page.findViewById<TextView>(R.id.tv_price).text.toString())
+        act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        click(act.findViewById(R.id.tv_open))
+
+        waitFor { lastToast() == "支付未完成" }
+        assertTrue(AlipayWatch.orders.last().contains("total_amount=9000.00"))
+        assertEquals("立即开通 ¥9000", text(act, R.id.tv_open))
+    }
+
+    @Test
+    fun storeSettlingListsProjectsAndOpensTheLocalTiles() {
+        val act = fromHome(R.id.layout_store_settled)
+        assertTrue(texts(act).containsAll(listOf("洗车门店", "餐饮门店", "生活服务", "无线充电", "星火计划")))
+
+        tapItem(act, R.id.rc_found, 0)
+        assertEquals(server.baseUrl() + "files/seed/freecharge.png", (follow() as FullImageActivity).intent.getStringExtra("url"))
+        tapItem(act, R.id.rc_found, 1)
+        assertEquals("pagesA/enter/sparkPlan", DCUniMPSDK.getOpenedUniMPs().last().redirectPath)
+        tapItem(act, R.id.rc_project, 0)
+        assertEquals(OpenProjectActivity::class.java.name, nextStarted()!!.component!!.className)
+        tapItem(act, R.id.rc_project, 1)
+        assertEquals(ImproveInfoActivity::class.java.name, nextStarted()!!.component!!.className)
+    }
+
+    @Test
+    fun openProjectTakesAScannedCouponAndPaysThroughAlipayWhichAnswersUnpaid() {
+        val act = project(0) as OpenProjectActivity
+        click(act.findViewById(R.id.tv_industry))
+        pick(1)
+        assertEquals("¥2980", text(act, R.id.tv_final_cost))
+
+        click(act.findViewById(R.id.tv_coupon))
+        (follow() as CaptureActivity).handleResult("carwashapp//2:HALF2024")
+        settle()
+        assertEquals("HALF2024", text(act, R.id.tv_coupon))
+        assertEquals("¥1490", text(act, R.id.tv_final_cost))
+
+        act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        click(act.findViewById(R.id.btn_open))
+        waitFor { lastToast() == "支付未完成" }
+        assertTrue(AlipayWatch.orders.last().contains("total_amount=1490.00"))
+        assertFalse(act.isFinishing)
+    }
+
+    @Test
+    fun merchantInformationIsSavedAsADraftThenSubmitted() {
+        val act = project(1) as ImproveInfoActivity
+        shadowOf(act.application).grantPermissions(android.Manifest.permission.CAMERA,
+            android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        mapOf(R.id.et_store_name to "老李餐馆", R.id.et_merchant_name to "李记餐饮", R.id.et_business_address to "文三路1号",
+            R.id.et_business_time to "9:00-21:00", R.id.et_store_phone to "057188888888", R.id.et_contact_name to "老李",
+            R.id.et_contact_mobile to "13900000000", R.id.et_fund_ratio to "10", R.id.et_account_no to "6222000011112222",
+            R.id.et_account_name to "李记餐饮有限公司").forEach { (id, v) -> act.findViewById<EditText>(id).setText(v) }
+        click(act.findViewById(R.id.tv_merchant_address))
+        pick(0, 0)
+        chooseImages(act.findViewById<View>(R.id.add_iv_business_license).findViewById(R.id.iv_img), image("licence.png"))
+        chooseImages(act.findViewById<View>(R.id.add_iv_store_outside).findViewById(R.id.iv_img), image("facade.png"))
+        val inside = act.findViewById<RecyclerView>(R.id.rc_store_inside)
+        chooseImages(inside.findViewHolderForAdapterPosition(0)!!.itemView, image("in1.png"), image("in2.png"))
+        assertEquals(3, inside.adapter!!.itemCount)
+        click(act.findViewById(R.id.tv_business_location))
+        assertEquals("定位中...", text(act, R.id.tv_business_location))
+        AMapDevice.fix(120.15, 30.25)
+        assertEquals("120.15,30.25", text(act, R.id.tv_business_location))
+
+        click(act.findViewById(R.id.btn_save))
+        settle()
+        assertEquals("保存成功", lastToast())
+        val info = details("2").information
+        assertEquals(listOf("老李餐馆", "330100", "120.15,30.25"), listOf(info.storeName, info.areaId, info.coordinate))
+        assertTrue(info.businessLicense.endsWith("_licence.png") && info.facadeImg.endsWith("_facade.png"))
+        assertTrue(Regex(".*_in1\\.png,.*_in2\\.png").matches(info.storeImg))
+
+        click(act.findViewById(R.id.btn_commit))
+        settle()
+        assertEquals("提交成功", lastToast())
+        assertTrue(act.isFinishing)
+        assertEquals(3, details("2").information.stage)
+    }
+}
