@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -20,6 +23,9 @@ import com.amap.api.location.AMapLocationListener
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.prilenia.xicheapp.data.repository.UserRepository
+import com.prilenia.xicheapp.data.response.IndustryPriceBean
+import com.prilenia.xicheapp.data.response.ProjectDetailsBean
+import com.prilenia.xicheapp.data.response.ProjectInformationBean
 import com.prilenia.xicheapp.ui.merchants.activity.FullImageActivity
 import com.prilenia.xicheapp.ui.merchants.activity.ImproveInfoActivity
 import com.prilenia.xicheapp.ui.merchants.activity.OfficialMerchantsActivity
@@ -30,7 +36,9 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -42,6 +50,7 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
@@ -102,6 +111,9 @@ abstract class MerchantTest : AppTest() {
         }
     }
 
+    @Before
+    fun forgetOrders() = AlipayWatch.orders.clear()
+
     /** Opens the program, logs the seeded user in and taps the home header entry [id]. */
     fun fromHome(id: Int): Activity {
         val main = openMain()
@@ -114,7 +126,10 @@ abstract class MerchantTest : AppTest() {
     /** From the store settling screen, opens the project in grid row [pos] as the app routes it. */
     fun project(pos: Int): Activity {
         tapItem(fromHome(R.id.layout_store_settled), R.id.rc_project, pos)
-        return follow().also { settle() }
+        var next: Intent? = null
+        waitFor { nextStarted().also { next = it } != null }
+        @Suppress("UNCHECKED_CAST")
+        return launch(Class.forName(next!!.component!!.className) as Class<Activity>, next).also { settle() }
     }
 
     fun tapItem(act: Activity, list: Int, pos: Int) {
@@ -141,7 +156,7 @@ abstract class MerchantTest : AppTest() {
         settle()
     }
 
-    fun image(name: String): File = File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(name.toByteArray()) }
+    fun image(name: String): File = File(RuntimeEnvironment.getApplication().filesDir, name).apply { writeBytes(name.toByteArray()) }
 
     fun dialogTexts(d: Dialog = ShadowDialog.getLatestDialog()) =
         views(d.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
@@ -248,5 +263,145 @@ class MerchantJobsTest : MerchantTest() {
         assertEquals("提交成功", lastToast())
         assertTrue(act.isFinishing)
         assertEquals(3, details("2").information.stage)
+    }
+}
+
+/** The rules and error paths jobs 19–22 rest on. */
+class MerchantRulesTest : MerchantTest() {
+
+    private fun partnerPage(act: OfficialMerchantsActivity, index: Int): View {
+        act.findViewById<ViewPager>(R.id.view_pager).currentItem = index
+        settle(50)
+        return act.fragmentList[index].fragment.requireView()
+    }
+
+    private fun price(page: View) = page.findViewById<TextView>(R.id.tv_price).text.toString()
+
+    private fun agreementLink(act: Activity) {
+        val box = act.findViewById<CheckBox>(R.id.cb_protocol)
+        (box.text as Spanned).getSpans(0, box.text.length, ClickableSpan::class.java)[0].onClick(box)
+    }
+
+    private fun bean(stage: Int, vararg prices: String) = ProjectDetailsBean().apply {
+        id = "9"
+        projectName = "测试项目"
+        couponDiscount = BigDecimal("0.5")
+        industryPriceList = prices.mapIndexed { i, p ->
+            IndustryPriceBean().apply { id = "$i"; industryName = "行业$i"; price = BigDecimal(p) }
+        }
+        information = ProjectInformationBean().apply { this.stage = stage; storeName = "老店" }
+    }
+
+    @Test
+    fun partnerPriceIsTheYearlyPriceOfTheGradeOrRegionTimesTheYears() {
+        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        val agent = partnerPage(act, 1)
+        assertEquals("¥ 2000", price(agent))
+        agent.findViewById<RecyclerView>(R.id.rc_service).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("¥ 5000", price(agent))
+        click(agent.findViewById(R.id.tv_time))
+        pick(2)
+        assertEquals("¥ 25000", price(agent))
+        assertEquals("立即开通 ¥25000", text(act, R.id.tv_open))
+
+        val region = partnerPage(act, 2)
+        click(region.findViewById(R.id.tv_address))
+        pick(1, 0)
+        assertEquals("¥ 2500", price(region))
+        click(region.findViewById(R.id.tv_time))
+        pick(1)
+        assertEquals("¥ 7500", price(region))
+    }
+
+    @Test
+    fun partnerOpeningWaitsForTheAgreementAndARegion() {
+        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        partnerPage(act, 1)
+        click(act.findViewById(R.id.tv_open))
+        assertEquals("请先阅读并同意代理商入驻协议", lastToast())
+        agreementLink(act)
+        val html = nextStarted()!!
+        assertEquals(listOf("代理商入驻协议", "<p>代理商协议</p>"), listOf(html.getStringExtra("title"), html.getStringExtra("text")))
+
+        partnerPage(act, 2)
+        act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
+        click(act.findViewById(R.id.tv_open))
+        assertEquals("请选择地区", lastToast())
+        assertTrue(AlipayWatch.orders.isEmpty())
+    }
+
+    @Test
+    fun branchOfficeTabAppliesOnceThenShowsTheServersRefusal() {
+        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        partnerPage(act, 3)
+        assertEquals(View.INVISIBLE, act.findViewById<View>(R.id.cb_protocol).visibility)
+        click(act.findViewById(R.id.tv_open))
+        settle()
+        assertEquals("提交成功，我们会尽快跟您取得联系！", lastToast())
+        click(act.findViewById(R.id.tv_open))
+        settle()
+        assertEquals("您已提交过申请，请耐心等待", lastToast())
+    }
+
+    @Test
+    fun projectOpeningWaitsForAnIndustryAndTheAgreement() {
+        val act = project(0) as OpenProjectActivity
+        click(act.findViewById(R.id.btn_open))
+        assertEquals("请选择行业", lastToast())
+        click(act.findViewById(R.id.tv_industry))
+        pick(0)
+        click(act.findViewById(R.id.btn_open))
+        assertEquals("请阅读并同意入驻协议", lastToast())
+        agreementLink(act)
+        val html = follow()
+        assertTrue(texts(html).contains("商户入驻协议"))
+        assertEquals("<p>洗车门店入驻协议</p>", html.intent.getStringExtra("text"))
+        assertTrue(AlipayWatch.orders.isEmpty())
+    }
+
+    @Test
+    fun couponDiscountIsRoundedHalfUpToTwoPlaces() {
+        OpenProjectActivity.start(launch(Activity::class.java), bean(1, "10.25", "1980"))
+        val act = follow()
+        click(act.findViewById(R.id.tv_industry))
+        pick(0)
+        assertEquals("¥5.13", text(act, R.id.tv_final_cost))
+        click(act.findViewById(R.id.tv_industry))
+        pick(1)
+        assertEquals("¥990", text(act, R.id.tv_final_cost))
+        assertEquals("立即开通¥990", text(act, R.id.btn_open))
+    }
+
+    @Test
+    fun aProjectPastPaymentOpensTheInformationScreenWhichLocksFromReview() {
+        val app = launch(Activity::class.java)
+        OpenProjectActivity.start(app, bean(3))
+        assertTrue(follow().isFinishing)
+        val review = follow()
+        assertEquals("审核中", text(review, R.id.btn_commit))
+        assertFalse(review.findViewById<View>(R.id.btn_commit).isEnabled)
+        assertFalse(review.findViewById<View>(R.id.et_store_name).isEnabled)
+        assertEquals(View.GONE, review.findViewById<View>(R.id.btn_save).visibility)
+
+        ImproveInfoActivity.start(app, bean(4))
+        val done = follow()
+        assertEquals("恭喜您，入驻成功", text(done, R.id.btn_commit))
+        assertFalse(done.findViewById<View>(R.id.btn_commit).isEnabled)
+    }
+
+    @Test
+    fun aRefusedDraftIsToastedAndARefusedSubmitShowsTheServersMessage() {
+        val act = project(1) as ImproveInfoActivity
+        act.findViewById<EditText>(R.id.et_fund_ratio).setText("1.234")
+        click(act.findViewById(R.id.btn_save))
+        settle()
+        assertEquals("请输入正确的让利比例", lastToast())
+
+        act.findViewById<EditText>(R.id.et_fund_ratio).setText("")
+        click(act.findViewById(R.id.btn_commit))
+        settle()
+        assertTrue(dialogTexts().contains("请填写商户名称"))
+        assertFalse(act.isFinishing)
+        assertEquals(2, details("2").information.stage)
     }
 }
