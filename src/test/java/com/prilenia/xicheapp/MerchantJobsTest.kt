@@ -31,6 +31,7 @@ import com.prilenia.xicheapp.ui.merchants.activity.ImproveInfoActivity
 import com.prilenia.xicheapp.ui.merchants.activity.OfficialMerchantsActivity
 import com.prilenia.xicheapp.ui.merchants.activity.OpenProjectActivity
 import com.prilenia.xicheapp.utils.scan.activity.CaptureActivity
+import com.prilenia.xicheapp.widget.AddImageView
 import io.dcloud.feature.sdk.DCUniMPSDK
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -123,9 +124,20 @@ abstract class MerchantTest : AppTest() {
         return follow().also { settle() }
     }
 
+    /** The official partner screen once its four tabs have loaded. */
+    fun partners() = (fromHome(R.id.layout_official) as OfficialMerchantsActivity).also { act ->
+        waitFor { act.fragmentList.size == 4 }
+        settle(50)
+    }
+
+    /** The store settling screen once its projects have loaded. */
+    fun settling() = fromHome(R.id.layout_store_settled).also { act ->
+        waitFor { act.findViewById<RecyclerView>(R.id.rc_project).findViewHolderForAdapterPosition(2) != null }
+    }
+
     /** From the store settling screen, opens the project in grid row [pos] as the app routes it. */
     fun project(pos: Int): Activity {
-        tapItem(fromHome(R.id.layout_store_settled), R.id.rc_project, pos)
+        tapItem(settling(), R.id.rc_project, pos)
         var next: Intent? = null
         waitFor { nextStarted().also { next = it } != null }
         @Suppress("UNCHECKED_CAST")
@@ -146,11 +158,15 @@ abstract class MerchantTest : AppTest() {
         settle(50)
     }
 
-    /** Taps an image slot and answers the gallery with [files] (it ignores taps within 600 ms). */
+    /**
+     * Taps an image slot and, once the gallery opens (after the permission check's background
+     * pass; it ignores taps within 600 ms of the last), answers it with [files].
+     */
     fun chooseImages(slot: View, vararg files: File) {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val before = SelectorProviders.getInstance().selectorConfig
         slot.performClick()
-        settle(50)
+        waitFor { SelectorProviders.getInstance().selectorConfig.let { it !== before && it.onResultCallListener != null } }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
             .onResult(ArrayList(files.map { LocalMedia.generateLocalMedia(slot.context, it.path) }))
         settle()
@@ -173,7 +189,7 @@ class MerchantJobsTest : MerchantTest() {
 
     @Test
     fun officialPartnerPaysForARegionThroughAlipayWhichAnswersUnpaid() {
-        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        val act = partners()
         assertEquals(listOf("推广商", "代理商", "服务商", "分公司"), act.fragmentList.map { it.name })
         assertEquals("已开通", text(act, R.id.tv_open))
         assertTrue(texts(act).containsAll(listOf("开通时间", "2024-01-10 10:00:00")))
@@ -196,7 +212,7 @@ class MerchantJobsTest : MerchantTest() {
 
     @Test
     fun storeSettlingListsProjectsAndOpensTheLocalTiles() {
-        val act = fromHome(R.id.layout_store_settled)
+        val act = settling()
         assertTrue(texts(act).containsAll(listOf("洗车门店", "餐饮门店", "生活服务", "无线充电", "星火计划")))
 
         tapItem(act, R.id.rc_found, 0)
@@ -218,8 +234,7 @@ class MerchantJobsTest : MerchantTest() {
 
         click(act.findViewById(R.id.tv_coupon))
         (follow() as CaptureActivity).handleResult("carwashapp//2:HALF2024")
-        settle()
-        assertEquals("HALF2024", text(act, R.id.tv_coupon))
+        waitFor { text(act, R.id.tv_coupon) == "HALF2024" }
         assertEquals("¥1490", text(act, R.id.tv_final_cost))
 
         act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
@@ -244,23 +259,21 @@ class MerchantJobsTest : MerchantTest() {
         chooseImages(act.findViewById<View>(R.id.add_iv_store_outside).findViewById(R.id.iv_img), image("facade.png"))
         val inside = act.findViewById<RecyclerView>(R.id.rc_store_inside)
         chooseImages(inside.findViewHolderForAdapterPosition(0)!!.itemView, image("in1.png"), image("in2.png"))
-        assertEquals(3, inside.adapter!!.itemCount)
+        waitFor { inside.adapter!!.itemCount == 3 && listOf(R.id.add_iv_business_license, R.id.add_iv_store_outside).all { act.findViewById<AddImageView>(it).remoteUrl != null } }
         click(act.findViewById(R.id.tv_business_location))
         assertEquals("定位中...", text(act, R.id.tv_business_location))
         AMapDevice.fix(120.15, 30.25)
         assertEquals("120.15,30.25", text(act, R.id.tv_business_location))
 
         click(act.findViewById(R.id.btn_save))
-        settle()
-        assertEquals("保存成功", lastToast())
+        waitFor { lastToast() == "保存成功" }
         val info = details("2").information
         assertEquals(listOf("老李餐馆", "330100", "120.15,30.25"), listOf(info.storeName, info.areaId, info.coordinate))
         assertTrue(info.businessLicense.endsWith("_licence.png") && info.facadeImg.endsWith("_facade.png"))
         assertTrue(Regex(".*_in1\\.png,.*_in2\\.png").matches(info.storeImg))
 
         click(act.findViewById(R.id.btn_commit))
-        settle()
-        assertEquals("提交成功", lastToast())
+        waitFor { lastToast() == "提交成功" }
         assertTrue(act.isFinishing)
         assertEquals(3, details("2").information.stage)
     }
@@ -294,7 +307,7 @@ class MerchantRulesTest : MerchantTest() {
 
     @Test
     fun partnerPriceIsTheYearlyPriceOfTheGradeOrRegionTimesTheYears() {
-        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        val act = partners()
         val agent = partnerPage(act, 1)
         assertEquals("¥ 2000", price(agent))
         agent.findViewById<RecyclerView>(R.id.rc_service).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
@@ -315,7 +328,7 @@ class MerchantRulesTest : MerchantTest() {
 
     @Test
     fun partnerOpeningWaitsForTheAgreementAndARegion() {
-        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        val act = partners()
         partnerPage(act, 1)
         click(act.findViewById(R.id.tv_open))
         assertEquals("请先阅读并同意代理商入驻协议", lastToast())
@@ -332,15 +345,13 @@ class MerchantRulesTest : MerchantTest() {
 
     @Test
     fun branchOfficeTabAppliesOnceThenShowsTheServersRefusal() {
-        val act = fromHome(R.id.layout_official) as OfficialMerchantsActivity
+        val act = partners()
         partnerPage(act, 3)
         assertEquals(View.INVISIBLE, act.findViewById<View>(R.id.cb_protocol).visibility)
         click(act.findViewById(R.id.tv_open))
-        settle()
-        assertEquals("提交成功，我们会尽快跟您取得联系！", lastToast())
+        waitFor { lastToast() == "提交成功，我们会尽快跟您取得联系！" }
         click(act.findViewById(R.id.tv_open))
-        settle()
-        assertEquals("您已提交过申请，请耐心等待", lastToast())
+        waitFor { lastToast() == "您已提交过申请，请耐心等待" }
     }
 
     @Test
@@ -394,13 +405,11 @@ class MerchantRulesTest : MerchantTest() {
         val act = project(1) as ImproveInfoActivity
         act.findViewById<EditText>(R.id.et_fund_ratio).setText("1.234")
         click(act.findViewById(R.id.btn_save))
-        settle()
-        assertEquals("请输入正确的让利比例", lastToast())
+        waitFor { lastToast() == "请输入正确的让利比例" }
 
         act.findViewById<EditText>(R.id.et_fund_ratio).setText("")
         click(act.findViewById(R.id.btn_commit))
-        settle()
-        assertTrue(dialogTexts().contains("请填写商户名称"))
+        waitFor { dialogTexts().contains("请填写商户名称") }
         assertFalse(act.isFinishing)
         assertEquals(2, details("2").information.stage)
     }
