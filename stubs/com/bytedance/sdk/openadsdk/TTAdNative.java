@@ -73,7 +73,7 @@ public final class TTAdNative {
             public void run() {
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < Math.max(1, slot.adCount); i++) {
-                    ads.add(new TTNativeExpressAd(context, slot.expressWidth, slot.expressHeight));
+                    ads.add(new PlaceholderExpressAd(context, slot.expressWidth, slot.expressHeight));
                 }
                 listener.onNativeExpressAdLoad(ads);
             }
