@@ -4,7 +4,7 @@ import android.app.Application
 import com.prilenia.xicheapp.app.InitNetWork
 import com.prilenia.xicheapp.app.api.exception.TokenInvalidException
 import com.prilenia.xicheapp.data.response.ApiPagerResponse
-import com.prilenia.xicheapp.data.response.UserInfo
+import com.prilenia.xicheapp.data.repository.UserRepository
 import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.base.Ktx
 import com.effective.android.anchors.AnchorsManager
@@ -32,8 +32,7 @@ import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * The app's network layer (InitNetWork's client, RxHttp.postForm with toResponse as UserRepository
- * calls them, ResponseParser, the interceptors) against a server on 127.0.0.1 that the API setting
+ * The app's network layer (InitNetWork's client, UserRepository's requests, ResponseParser, the interceptors) against a server on 127.0.0.1 that the API setting
  * points NetUrl.DEV_URL at.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -70,13 +69,12 @@ class NetworkTest {
         System.clearProperty(ApiHostInterceptor.API_BASE_URL)
     }
 
-    private suspend fun config(name: String) =
-        RxHttp.postForm("app/config/single").add("configName", name).toResponse<String>().await()
+    private suspend fun config(name: String) = UserRepository.getConfig(name).await()
 
     @Test
     fun bodyCode403LogsOut() {
         answer = """{"code":403,"message":"请先登录"}"""
-        val e = assertThrows(TokenInvalidException::class.java) { runBlocking { RxHttp.postForm("app/user/mine/getInfo").toResponse<UserInfo>().await() } }
+        val e = assertThrows(TokenInvalidException::class.java) { runBlocking { UserRepository.getUserInfo().await() } }
         assertEquals("403", e.errorCode)
         assertFalse(UserCache.isLogin)
     }
@@ -127,7 +125,7 @@ class NetworkTest {
     fun multipartUploadReturnsServersUrl() {
         val file = File.createTempFile("avatar", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         answer = """{"code":200,"data":"http://127.0.0.1/files/1.png"}"""
-        assertEquals("http://127.0.0.1/files/1.png", runBlocking { RxHttp.postForm("app/upload/form").addFile("file", file).toResponse<String>().await() })
+        assertEquals("http://127.0.0.1/files/1.png", runBlocking { UserRepository.uploadImage(file).await() })
         val (headers, body) = received.take()
         assertTrue(headers.getFirst("Content-Type").startsWith("multipart/form-data"))
         assertTrue(String(body).contains("name=\"file\"; filename=\"${file.name}\""))
