@@ -204,6 +204,14 @@ final class State {
         on("app/taskV2/activation", true, this::taskActivation);
         on("app/taskV2/dynamicList", false, this::taskDynamics);
 
+        on("app/bangEgg/query", true, this::eggQuery);
+        on("app/bangEgg/myRecords", true, r -> listOf(eggRecords(r.user)));
+        on("app/bangEgg/dynamicList", false, this::taskDynamics);
+        on("app/bangEgg/finish", true, this::eggFinish);
+
+        on("app/integral/charge/list", true, r -> listOf(seed.getAsJsonArray("recharges")));
+        on("app/integral/charge/getPay", true, this::rechargePay);
+
         on("app/camp/projectList", true, this::projectList);
         on("app/camp/projectQuery", true, this::projectQuery);
         on("app/camp/exchangeCoupon", true, this::exchangeCoupon);
@@ -904,6 +912,64 @@ final class State {
             list.add(o);
         }
         return listOf(list);
+    }
+
+    // ---------------------------------------------------------------- golden eggs and recharges
+
+    private static JsonArray eggRecords(JsonObject user) {
+        if (!user.has("eggRecords")) user.add("eggRecords", new JsonArray());
+        return user.getAsJsonArray("eggRecords");
+    }
+
+    /** The day's chances left: the seed's daily chances less the eggs smashed today. */
+    private int eggChance(JsonObject user) {
+        int left = num(seed.getAsJsonObject("eggs"), "chance").intValue();
+        for (JsonElement e : eggRecords(user)) {
+            if (str(e.getAsJsonObject(), "openTime").startsWith(LocalDate.now().toString())) left--;
+        }
+        return Math.max(0, left);
+    }
+
+    private Object eggQuery(Req r) {
+        int chance = eggChance(r.user);
+        JsonObject o = new JsonObject();
+        o.addProperty("chance", chance);
+        o.addProperty("chanceText", "今日剩余" + chance + "次机会");
+        o.add("ruleTextList", seed.getAsJsonObject("eggs").get("ruleTextList").deepCopy());
+        return o;
+    }
+
+    /** One smashed egg: its reward joins the locked beans; the record carries the user's invitation. */
+    private Object eggFinish(Req r) {
+        if (eggChance(r.user) <= 0) throw new Refused(FAIL, "当前无砸金蛋机会");
+        JsonObject eggs = seed.getAsJsonObject("eggs");
+        BigDecimal reward = num(eggs, "reward");
+        r.user.addProperty("lockBeans", num(r.user, "lockBeans").add(reward));
+        JsonObject o = pick(eggs, "unit", "adText");
+        o.addProperty("num", reward.toPlainString());
+        o.addProperty("openTime", now());
+        o.addProperty("summary", "砸金蛋获得" + reward.toPlainString() + str(eggs, "unit"));
+        o.addProperty("inviteCode", str(r.user, "inviteCode"));
+        o.addProperty("inviteUrl", baseUrl + "invite/" + str(r.user, "inviteCode"));
+        o.addProperty("logo", str(r.user, "logo"));
+        eggRecords(r.user).add(o);
+        return o;
+    }
+
+    /** An unpaid recharge order: payType 1 gives Alipay's order string, 2 WeChat's pay request. */
+    private Object rechargePay(Req r) {
+        JsonObject option = find(seed.getAsJsonArray("recharges"), "id", r.s("id"));
+        if (option == null) throw new Refused(FAIL, "充值项不存在");
+        if (!"1".equals(r.s("payType")) && !"2".equals(r.s("payType"))) throw new Refused(FAIL, "不支持的支付方式");
+        JsonObject order = createOrder(r.user, "integral_recharge", num(option, "payMoney"), "充值" + str(option, "getIntegral") + "积分");
+        if ("1".equals(r.s("payType"))) return payBean(order);
+        JsonObject p = seed.getAsJsonObject("wxPay").deepCopy();
+        p.addProperty("prepayid", "wx" + hex(8));
+        p.addProperty("package", "Sign=WXPay");
+        p.addProperty("noncestr", hex(8));
+        p.addProperty("timestamp", Long.toString(System.currentTimeMillis() / 1000));
+        p.addProperty("sign", hex(16));
+        return p;
     }
 
     // ---------------------------------------------------------------- projects and merchant information

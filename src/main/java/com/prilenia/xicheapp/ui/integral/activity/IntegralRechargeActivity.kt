@@ -25,6 +25,7 @@ import com.prilenia.xicheapp.utils.AppCache
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -34,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityIntegralRechargeBinding>(),
     Handler.Callback {
     override fun initView(savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         mToolbar.setCenterTitle("积分充值")
         mDataBind.rcList.layoutManager = LinearLayoutManager(this)
         mDataBind.rcList.adapter = listAdapter
@@ -150,6 +152,11 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
         request.timeStamp = payBean.timestamp
         request.sign = payBean.sign
         api.sendReq(request)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
