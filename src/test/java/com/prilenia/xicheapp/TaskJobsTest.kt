@@ -248,20 +248,25 @@ class TaskJobsTest : AppTest() {
         assertTrue(player.isLooping)
     }
 
-    @Test
-    fun tutorialListFallsBackToTheLastOneWhenTheServerIsOut() {
-        launch(NoviceVideoListActivity::class.java)
-        settle()
+    /** Runs [block] with the server out of reach. */
+    private fun offline(block: () -> Unit) {
         System.setProperty(ApiHostInterceptor.API_BASE_URL, "http://127.0.0.1:1/")
         RxHttpPlugins.init(NetHttpClient.getDefaultOkHttpClient().build())
         try {
-            val again = launch(NoviceVideoListActivity::class.java)
-            settle(1000)
-            assertTrue(texts(again).contains("如何到店付款"))
+            block()
         } finally {
             System.setProperty(ApiHostInterceptor.API_BASE_URL, server.baseUrl())
             RxHttpPlugins.init(NetHttpClient.getDefaultOkHttpClient().build())
         }
+    }
+
+    private fun tutorials() = launch(NoviceVideoListActivity::class.java).also { settle(1000) }
+
+    @Test
+    fun offlineTheTutorialListShowsTheLastOneLoadedOrSaysSo() {
+        offline { assertTrue(texts(tutorials()).contains("网络错误，请稍后再试。")) }
+        tutorials()
+        offline { assertTrue(texts(tutorials()).contains("如何到店付款")) }
     }
 
     @Test

@@ -41,6 +41,7 @@ class NoviceVideoListActivity :
 
             adapter = noviceVideoAdapter
         }
+        noviceVideoAdapter.setEmptyView(emptyView)
 
         loadData()
     }
@@ -67,7 +68,6 @@ class NoviceVideoListActivity :
             }
             // The adapter shows this view only while its data is empty, so the text switches from
             // loading to none found.
-            noviceVideoAdapter.setEmptyView(emptyView)
             emptyView.setEmptyText("暂时没有新手视频哦～")
         }
     }
