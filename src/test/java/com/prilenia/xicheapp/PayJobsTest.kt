@@ -187,12 +187,12 @@ class PayJobsTest : AppTest() {
         assertEquals("wx0000000000000001", AppCache.getWxAppId())
     }
 
-    /** WeChat's answer to a payment ([errCode] 0: paid), as WeChat sends it to WXPayEntryActivity. */
-    private fun weChatAnswers(errCode: Int): Intent {
+    /** WeChat's answer to a payment it made, as WeChat sends it to WXPayEntryActivity. */
+    private fun weChatPaid(): Intent {
         val content = "weixin://sendresp"
         val sdk = 0x27000000
         return Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity::class.java)
-            .putExtras(Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) })
+            .putExtras(Bundle().also { PayResp().apply { errCode = 0 }.toBundle(it) })
             .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
             .putExtra("_mmessage_content", content)
             .putExtra("_mmessage_sdkVersion", sdk)
@@ -205,7 +205,7 @@ class PayJobsTest : AppTest() {
         login()
         val recharge = launch(IntegralRechargeActivity::class.java)
         settle()
-        launch(WXPayEntryActivity::class.java, weChatAnswers(0))
+        launch(WXPayEntryActivity::class.java, weChatPaid())
         val done = follow() as PaySuccessActivity
         assertTrue(recharge.isFinishing)
         assertTrue(texts(done).containsAll(listOf("充值结果", "充值成功")))

@@ -92,7 +92,8 @@ class TaskJobsTest : AppTest() {
 
     /**
      * From the start, the home grid's entry [label] opens its screen, started with a controller the
-     * test keeps. The user logs in once home is up, before the tap.
+     * test keeps. The user logs in once home is up, before the tap, so the cart data MainActivity
+     * loads on resume is not there to meet its cart page (which fails on it when placed later).
      */
     private fun <T : Activity> fromHome(label: String, cls: Class<T>, mobile: String? = null): ActivityController<T> {
         val main = openMain()
@@ -106,7 +107,7 @@ class TaskJobsTest : AppTest() {
 
     private fun binding(ad: ADActivity) = ad.getMDataBind() as ActivityAdBinding
 
-    private fun row(ad: ADActivity, index: Int = 0): View = binding(ad).rcView.getChildAt(index)
+    private fun row(ad: ADActivity): View = binding(ad).rcView.getChildAt(0)
 
     /** The texts the danmaku strip draws now. */
     private fun danmaku(view: View): List<String> {
