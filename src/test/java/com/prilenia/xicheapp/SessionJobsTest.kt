@@ -242,8 +242,8 @@ class SessionJobsTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(b.vHeadClick)
         ShadowAlertDialog.getLatestAlertDialog().let { shadowOf(it).clickOnItem(1) }
-        ShadowLooper.idleMainLooper()
-        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(perfect).nextStartedActivity!!.component!!.className)
+        waitFor { shadowOf(perfect).peekNextStartedActivity() != null }
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, shadowOf(perfect).nextStartedActivity.component!!.className)
         // The picker's answer: one picture from the gallery.
         val picture = File(app.filesDir, "head.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
         SelectorProviders.getInstance().selectorConfig.onResultCallListener
@@ -271,9 +271,8 @@ class SessionJobsTest : AppTest() {
         runBlocking { UserRepository.addToCar("1", sku).await() }
         val main = openMain()
         nav(main).selectedItemId = R.id.navigationMine
-        settle()
         val badge = main.findViewById<View>(R.id.tv_badge_num)
-        assertEquals(View.VISIBLE, badge.visibility)
+        waitFor { badge.visibility == View.VISIBLE }
         LoginActivity.time = 0
         click(main.findViewById(R.id.tv_logout))
         assertFalse(UserCache.isLogin())
@@ -367,6 +366,7 @@ class SessionJobsTest : AppTest() {
     fun answerWithCode403LogsOut() {
         login()
         val main = openMain()
+        settle()
         // The server no longer knows the session: the Mine tab's user info is answered 403.
         UserCache.saveUserToken("expired")
         nav(main).selectedItemId = R.id.navigationMine
