@@ -259,10 +259,10 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
             return
         }
         // checkLogin is set only by LogoutEvent and never cleared. After a logout, a resume while
-        // logged out moves page 3 back to home.
+        // logged out moves the cart page (2; the fourth menu item) back to home.
         if (checkLogin && !UserCache.isLogin()) {
             // 退出了登录
-            if (currPage == 3) {
+            if (currPage == 2) {
                 currPage = 0
                 selectPosition(0)
             }
