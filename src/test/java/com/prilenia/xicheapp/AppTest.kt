@@ -71,6 +71,12 @@ abstract class AppTest {
         return launch(MainActivity::class.java, shadowOf(start).nextStartedActivity)
     }
 
+    /** The user comes back to [activity] from another screen: it pauses and resumes. */
+    fun returnTo(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().resume()
+        ShadowLooper.idleMainLooper()
+    }
+
     /** The intent of the activity the app started last, or null. */
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

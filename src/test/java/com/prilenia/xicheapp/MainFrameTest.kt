@@ -2,6 +2,7 @@ package com.prilenia.xicheapp
 
 import android.view.View
 import android.widget.TextView
+import com.prilenia.xicheapp.data.event.LogoutEvent
 import com.prilenia.xicheapp.data.repository.UserRepository
 import com.prilenia.xicheapp.databinding.ActivityMainBinding
 import com.prilenia.xicheapp.ui.login.activity.LoginActivity
@@ -11,7 +12,9 @@ import com.prilenia.xicheapp.ui.main.fragment.MineFragment
 import com.prilenia.xicheapp.ui.main.fragment.ShopCartFragment
 import com.prilenia.xicheapp.ui.main.fragment.StoreFragment
 import com.prilenia.xicheapp.ui.mall.fragment.MallFragment
+import com.prilenia.xicheapp.utils.UserCache
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,5 +71,19 @@ class MainFrameTest : AppTest() {
         assertEquals(View.VISIBLE, badge.visibility)
         assertTrue(count > 0)
         assertEquals(count.toString(), badge.text.toString())
+    }
+
+    @Test
+    fun afterALogoutTheCartPageFallsBackToHome() {
+        val main = openMain()
+        login()
+        val nav = (main.getMDataBind() as ActivityMainBinding).mainNavigation
+        nav.selectedItemId = R.id.navigationShopCart
+        settle()
+        // The mini program's close with logout, as UniEventCallBack does it.
+        EventBus.getDefault().post(LogoutEvent())
+        UserCache.cleanUserInfo()
+        returnTo(main)
+        assertEquals(R.id.navigationHome, nav.selectedItemId)
     }
 }
