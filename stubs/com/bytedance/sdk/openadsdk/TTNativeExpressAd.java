@@ -15,13 +15,15 @@ import android.widget.TextView;
 
 public final class TTNativeExpressAd {
 
-    private final FrameLayout view;
-    private final float width;
-    private final float height;
-    private ExpressAdInteractionListener listener;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private TTAppDownloadListener downloadListener;
-    private boolean shown;
+    // Transient: the app's beans that hold an ad are cached through Gson, which must find no
+    // fields here (the SDK's own type is an interface).
+    private final transient FrameLayout view;
+    private final transient float width;
+    private final transient float height;
+    private transient ExpressAdInteractionListener listener;
+    private transient TTAdDislike.DislikeInteractionCallback dislikeCallback;
+    private transient TTAppDownloadListener downloadListener;
+    private transient boolean shown;
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
