@@ -338,15 +338,14 @@ class MallJobsTest : AppTest() {
     @Test
     fun addRefusedByTheServerIsToastedAndTheDialogStays() {
         val zone = openZone("分红区")
-        runBlocking { UserRepository.addToCar("5", "20252").await() } // the whole stock of 豪华款 is in the cart
+        runBlocking { UserRepository.addToCar("44", "20251").await() } // the whole stock of 标准款 is in the cart
         click(cartIcon(zone, "车载吸尘器"))
         val dialog = ShadowDialog.getLatestDialog() as AddCarDialog
-        click(skuRow(dialog, "豪华款"))
         click(dialog.addCarBing!!.tvAddCart)
         settle()
         assertEquals("库存不足", lastToast())
         assertTrue(dialog.isShowing)
-        assertEquals(5, cart().fenhongList.single().goodsList.single().num)
+        assertEquals(44, cart().fenhongList.single().goodsList.single { it.skuId == "20251" }.num)
     }
 
     @Test
