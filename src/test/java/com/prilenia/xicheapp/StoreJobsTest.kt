@@ -1,0 +1,129 @@
+package com.prilenia.xicheapp
+
+import android.Manifest
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.WhichButton
+import com.afollestad.materialdialogs.actions.getActionButton
+import com.amap.api.location.AMapLocation
+import com.prilenia.xicheapp.data.event.RefreshStore
+import com.prilenia.xicheapp.data.response.IndustryBean
+import com.prilenia.xicheapp.databinding.ActivityAllIndustryBinding
+import com.prilenia.xicheapp.databinding.ActivityMainBinding
+import com.prilenia.xicheapp.databinding.FragmentStoreBinding
+import com.prilenia.xicheapp.databinding.FragmentStoreChildBinding
+import com.prilenia.xicheapp.ui.login.activity.LoginActivity
+import com.prilenia.xicheapp.ui.main.adapter.StoreAdapter
+import com.prilenia.xicheapp.ui.main.adapter.StoreTopAdapter
+import com.prilenia.xicheapp.ui.main.fragment.StoreChildFragment
+import com.prilenia.xicheapp.ui.main.fragment.StoreFragment
+import com.prilenia.xicheapp.ui.store.activity.AllIndustryActivity
+import com.prilenia.xicheapp.ui.store.activity.IndustryActivity
+import com.prilenia.xicheapp.ui.store.adapter.AllIndustryAdapter
+import com.prilenia.xicheapp.utils.AppCache
+import com.prilenia.xicheapp.utils.UserCache
+import io.dcloud.feature.sdk.DCUniMPSDK
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+
+/** Jobs 23 and 24: the stores tab (nearby stores, by industry). */
+class StoreJobsTest : AppTest() {
+
+    private fun storeTab(): StoreFragment {
+        val main = openMain()
+        (main.getMDataBind() as ActivityMainBinding).mainNavigation.selectedItemId = R.id.navigationStore
+        settle()
+        return main.supportFragmentManager.fragments.filterIsInstance<StoreFragment>().first()
+    }
+
+    private val StoreFragment.b get() = mViewBind as FragmentStoreBinding
+    private val StoreFragment.child get() = childFragmentManager.fragments.filterIsInstance<StoreChildFragment>().first()
+    private val StoreFragment.tiles get() = (b.rcTop.adapter as StoreTopAdapter).data
+    private val StoreChildFragment.list get() = (mViewBind as FragmentStoreChildBinding).rcView
+    private val StoreChildFragment.rows get() = (list.adapter as StoreAdapter).data
+    private val StoreChildFragment.names get() = rows.filter { it.ttNativeExpressAd == null }.map { it.storeName }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        scrollToPosition(position)
+        settle(50)
+        click(findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    private fun textsIn(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The device's fix as AMap hands it to the app's listener. */
+    private fun fix(lat: Double, lng: Double, errorCode: Int = 0) = AMapLocation("gps").apply {
+        latitude = lat
+        longitude = lng
+        this.errorCode = errorCode
+        city = "杭州市"
+        district = "西湖区"
+        aoiName = "西湖区文三路"
+    }
+
+    @Test
+    fun nearbyStoresFollowTheFixAndOpenTheirPageForALoggedInUser() {
+        val store = storeTab()
+        val hint = ShadowDialog.getLatestDialog() as MaterialDialog
+        assertTrue(textsIn(hint.window!!.decorView).contains("附近门店功能需要定位权限用于排序,请点击\"好的\"授权相关权限"))
+        shadowOf(store.requireActivity().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        click(hint.getActionButton(WhichButton.POSITIVE))
+        assertEquals("定位中...", store.b.tvLocation.text.toString())
+
+        store.onLocationChanged(fix(30.259, 120.13))
+        settle()
+        assertEquals("杭州市 西湖区文三路", store.b.tvLocation.text.toString())
+        assertEquals("30.259" to "120.13", AppCache.latitude to AppCache.longitude)
+        assertEquals(listOf("洗车", "保养", "轮胎", "美容", "餐饮", "全部"), store.tiles.map { it.industryName })
+        val distances = store.child.rows.filter { it.ttNativeExpressAd == null }.map { it.distance.toDouble() }
+        assertEquals("车之家精洗中心", store.child.names[0])
+        assertEquals(distances.sorted(), distances)
+        assertEquals(listOf(3, 6, 9), store.child.rows.indices.filter { store.child.rows[it].ttNativeExpressAd != null })
+
+        LoginActivity.time = 0
+        store.child.list.clickRow(0)
+        assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
+        login()
+        store.child.list.clickRow(0)
+        val page = DCUniMPSDK.getOpenedUniMPs().last()
+        assertEquals("pagesB/outlet/details?id=3001", page.redirectPath)
+        assertEquals(UserCache.getUserToken(), page.extraData.getString("token"))
+    }
+
+    @Test
+    fun industryTilesOpenTheirCategoriesAndTheLastOpensAllIndustries() {
+        val store = storeTab()
+        store.b.rcTop.clickRow(0)
+        val industry = follow() as IndustryActivity
+        settle()
+        assertTrue(texts(industry).containsAll(listOf("洗车", "全部", "精洗", "快洗")))
+        val pages = industry.supportFragmentManager.fragments.filterIsInstance<StoreChildFragment>()
+        assertEquals(listOf("0", "101"), pages.map { it.categoryBean!!.id })
+        assertEquals(setOf("车之家精洗中心", "速洁快洗"), pages[0].names.toSet())
+        assertEquals(listOf("车之家精洗中心"), pages[1].names)
+
+        store.b.rcTop.clickRow(store.tiles.size - 1)
+        val all = follow() as AllIndustryActivity
+        settle()
+        assertTrue(texts(all).containsAll(listOf("全部服务", "汽车服务", "生活服务", "丽人")))
+        val groups = (all.getMDataBind() as ActivityAllIndustryBinding).rcView
+        val tiles = groups.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rc_view_child)
+        tiles.clickRow(1)
+        val opened = nextStarted()!!
+        assertEquals(IndustryActivity::class.java.name, opened.component!!.className)
+        assertEquals("丽人", opened.getParcelableExtra<IndustryBean>("industry")!!.industryName)
+    }
+}
