@@ -1,6 +1,8 @@
 package com.prilenia.xicheapp
 
 import android.Manifest
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,9 +33,24 @@ import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
+
+/** A user's pull-down gesture on a refresh layout whose content is at its top. */
+internal fun SmartRefreshLayout.pullDown() {
+    ShadowLooper.idleMainLooper()
+    val t = SystemClock.uptimeMillis()
+    fun touch(action: Int, y: Float) = dispatchTouchEvent(MotionEvent.obtain(t, t, action, 50f, y, 0))
+    touch(MotionEvent.ACTION_DOWN, 10f)
+    for (y in 30..600 step 30) touch(MotionEvent.ACTION_MOVE, y.toFloat())
+    touch(MotionEvent.ACTION_UP, 600f)
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+}
 
 /** Jobs 23 and 24: the stores tab (nearby stores, by industry). */
 class StoreJobsTest : AppTest() {
@@ -125,5 +142,78 @@ class StoreJobsTest : AppTest() {
         val opened = nextStarted()!!
         assertEquals(IndustryActivity::class.java.name, opened.component!!.className)
         assertEquals("丽人", opened.getParcelableExtra<IndustryBean>("industry")!!.industryName)
+    }
+
+    /** Counts the RefreshStore events the app posts. */
+    class Refreshes {
+        var count = 0
+
+        @Subscribe
+        fun on(event: RefreshStore) {
+            count++
+        }
+    }
+
+    @Test
+    fun onlyAChangedFixPostsRefreshStoreAndReloadsTheList() {
+        val store = storeTab()
+        val refreshes = Refreshes().also { EventBus.getDefault().register(it) }
+        try {
+            store.onLocationChanged(fix(30.259, 120.13))
+            settle()
+            assertEquals(1, refreshes.count)
+            assertEquals("车之家精洗中心", store.child.names[0])
+
+            store.onLocationChanged(fix(30.259, 120.13))
+            settle()
+            assertEquals(1, refreshes.count)
+
+            store.onLocationChanged(fix(29.87, 121.55))
+            settle()
+            assertEquals(2, refreshes.count)
+            assertEquals("固特轮胎店", store.child.names[0])
+            assertEquals("29.87", AppCache.latitude)
+
+            store.onLocationChanged(fix(30.0, 120.0, errorCode = 12))
+            settle()
+            assertEquals("刷新位置失败", lastToast())
+            assertEquals(2, refreshes.count)
+            assertEquals("29.87", AppCache.latitude)
+        } finally {
+            EventBus.getDefault().unregister(refreshes)
+        }
+    }
+
+    @Test
+    fun storeListPagesToTheEndAndPullToRefreshStartsOver() {
+        val store = storeTab()
+        store.onLocationChanged(fix(30.259, 120.13))
+        waitFor { store.child.rows.size == 13 }
+        val list = store.child.list
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        waitFor { store.child.names.size == 12 }
+        assertEquals(12, store.child.names.toSet().size)
+        assertEquals(LoadMoreStatus.End, (list.adapter as StoreAdapter).loadMoreModule.loadMoreStatus)
+
+        list.scrollToPosition(0)
+        (store.child.mViewBind as FragmentStoreChildBinding).refreshView.pullDown()
+        waitFor { store.child.names.size == 10 }
+    }
+
+    @Test
+    fun industryCachesStandInWhenTheServerFails() {
+        val tiles = storeTab().tiles.map { it.industryName }
+        val port = server.port()
+        server.stop()
+        try {
+            val store = storeTab()
+            assertEquals(tiles, store.tiles.map { it.industryName })
+            store.b.rcTop.clickRow(store.tiles.size - 1)
+            val all = follow()
+            settle()
+            assertTrue(texts(all).contains("哎呀出错啦，等会再来吧"))
+        } finally {
+            server = BackendServer.start(port)
+        }
     }
 }

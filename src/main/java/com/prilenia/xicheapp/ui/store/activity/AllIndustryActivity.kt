@@ -24,6 +24,7 @@ class AllIndustryActivity : BaseNewActivity<StoreViewModel, ActivityAllIndustryB
         }
         mDataBind.rcView.layoutManager = LinearLayoutManager(this)
         mDataBind.rcView.adapter = allAdapter
+        allAdapter.setEmptyView(emptyView)
         // Shown until the first response; replaced by the error text on failure.
         emptyView.setEmptyText("数据加载中...")
         mViewModel.getAllIndustry()
