@@ -176,4 +176,45 @@ class CartJobsTest : AppTest() {
         click(first)
         assertEquals("pagesC/commodity/index?id=${like.data[0].id}", DCUniMPSDK.getOpenedUniMPs().last().redirectPath)
     }
+
+    @Test
+    fun selectAllTotalsEveryItemFollowsTheStepperAndCheckoutNeedsASelection() {
+        loginWithEmptyCart()
+        inCart("20011" to 2, "20012" to 1, "20021" to 1)
+        val cart = cartTab()
+        val opened = DCUniMPSDK.getOpenedUniMPs().size
+        click(cart.b.tvCommit)
+        assertEquals("请勾选需要购买的商品", lastToast())
+        assertEquals(opened, DCUniMPSDK.getOpenedUniMPs().size)
+
+        click(cart.b.tvAllSelect)
+        assertEquals("79.52", cart.b.tvAllPrice.text.toString())
+        click(cart.zone(0).row("20021").stepper.plus)
+        waitFor { cart.b.tvAllPrice.text.toString() == "101.28" }
+        click(cart.b.tvCommit)
+        assertEquals("pagesC/commodity/order?shopCartSkuIds=20011,20012,20021", DCUniMPSDK.getOpenedUniMPs().last().redirectPath)
+
+        click(cart.b.tvAllSelect)
+        assertEquals("0.0", cart.b.tvAllPrice.text.toString())
+    }
+
+    @Test
+    fun refusedChangesLeaveTheCartAsShown() {
+        loginWithEmptyCart()
+        inCart("20012" to 4, "20021" to 1)
+        val cart = cartTab()
+        inCart("20012" to 1)
+        runBlocking { UserRepository.deleteShopCarGoods("20021").await() }
+
+        val stepper = cart.zone(0).row("20012").stepper
+        click(stepper.plus)
+        waitFor { cart.mViewModel.updateNumLiveData.value?.get("resultCode") == -1 }
+        assertEquals("4", stepper.number)
+        assertEquals(5, serverNum("20012"))
+
+        click(cart.zone(0).row("20021").findViewById(R.id.iv_delete))
+        waitFor { cart.mViewModel.deleteLiveData.value?.get("resultCode") == -1 }
+        assertEquals("购物车(2)", cart.b.tvTitle.text.toString())
+        assertEquals(listOf("车之家精洗中心", "速洁快洗"), cart.zone(0).stores())
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.renrafen.library.base.Ktx
 import com.renrafen.library.ext.getDp
 import com.renrafen.library.ext.grid
 import com.prilenia.xicheapp.R
@@ -51,7 +52,7 @@ class ShopCartChildFragment : BaseNewFragment<ShopCartViewModel, FragmentShopCar
         )
     }
     val shopCartAdapter by lazy { ShopCartChildAdapter(this) }
-    private val emptyView by lazy { BaseEmptyView(requireContext()) }
+    private val emptyView by lazy { BaseEmptyView(Ktx.app) }
     fun getTotalPrice() = totalPrice
     /**
      * Adjusted per item by onSelectGoodsChange and rebuilt from scratch by calculationTotalPrice.
