@@ -1,7 +1,6 @@
 package com.prilenia.xicheapp
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.prilenia.xicheapp.data.event.AddCarEvent
@@ -20,8 +19,6 @@ import kotlinx.coroutines.runBlocking
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -53,8 +50,9 @@ class CartJobsTest : AppTest() {
     private fun cartTab(): ShopCartFragment {
         main = openMain()
         nav.selectedItemId = R.id.navigationShopCart
-        settle()
-        return main.supportFragmentManager.fragments.filterIsInstance<ShopCartFragment>().first()
+        val cart = main.supportFragmentManager.fragments.filterIsInstance<ShopCartFragment>().first()
+        waitFor { cart.b.tvTitle.text.toString() != "购物车" }
+        return cart
     }
 
     private val ShopCartFragment.b get() = mViewBind as FragmentShopCartBinding
@@ -76,12 +74,6 @@ class CartJobsTest : AppTest() {
     private val AddSubUtils.minus get() = getChildAt(0)
     private val AddSubUtils.number get() = (getChildAt(1) as TextView).text.toString()
     private val AddSubUtils.plus get() = getChildAt(2)
-
-    private fun textsIn(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     @Test
     fun cartShowsItsThreeZonesAndReloadsWhenShownOnAddCarEventAndOnPull() {
@@ -163,6 +155,7 @@ class CartJobsTest : AppTest() {
         val cart = cartTab()
         val products = cart.zone(0)
         val like = products.like.adapter as GoodsAdapter
+        waitFor { like.data.isNotEmpty() }
         assertEquals(10, like.data.size)
         assertFalse(like.data.any { it.id == "2001" })
 

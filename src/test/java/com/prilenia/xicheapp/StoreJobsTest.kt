@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.amap.api.location.AMapLocation
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.prilenia.xicheapp.data.event.RefreshStore
 import com.prilenia.xicheapp.data.response.IndustryBean
 import com.prilenia.xicheapp.databinding.ActivityAllIndustryBinding
@@ -24,22 +25,21 @@ import com.prilenia.xicheapp.ui.main.fragment.StoreChildFragment
 import com.prilenia.xicheapp.ui.main.fragment.StoreFragment
 import com.prilenia.xicheapp.ui.store.activity.AllIndustryActivity
 import com.prilenia.xicheapp.ui.store.activity.IndustryActivity
-import com.prilenia.xicheapp.ui.store.adapter.AllIndustryAdapter
 import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.BackendServer
+import org.robolectric.shadows.ShadowLooper
+import rxhttp.RxHttpPlugins
+import java.io.IOException
+import java.util.concurrent.TimeUnit
 
 /** A user's pull-down gesture on a refresh layout whose content is at its top. */
 internal fun SmartRefreshLayout.pullDown() {
@@ -50,6 +50,13 @@ internal fun SmartRefreshLayout.pullDown() {
     for (y in 30..600 step 30) touch(MotionEvent.ACTION_MOVE, y.toFloat())
     touch(MotionEvent.ACTION_UP, 600f)
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+}
+
+/** The texts under a view, shown or not. */
+internal fun textsIn(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
+    else -> emptyList()
 }
 
 /** Jobs 23 and 24: the stores tab (nearby stores, by industry). */
@@ -75,12 +82,6 @@ class StoreJobsTest : AppTest() {
         click(findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    private fun textsIn(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The device's fix as AMap hands it to the app's listener. */
     private fun fix(lat: Double, lng: Double, errorCode: Int = 0) = AMapLocation("gps").apply {
         latitude = lat
@@ -100,13 +101,12 @@ class StoreJobsTest : AppTest() {
         click(hint.getActionButton(WhichButton.POSITIVE))
         assertEquals("定位中...", store.b.tvLocation.text.toString())
 
-        store.onLocationChanged(fix(30.259, 120.13))
-        settle()
+        store.onLocationChanged(fix(30.28, 120.1))
+        waitFor { store.child.names.firstOrNull() == "路路通轮胎" }
         assertEquals("杭州市 西湖区文三路", store.b.tvLocation.text.toString())
-        assertEquals("30.259" to "120.13", AppCache.latitude to AppCache.longitude)
+        assertEquals("30.28" to "120.1", AppCache.latitude to AppCache.longitude)
         assertEquals(listOf("洗车", "保养", "轮胎", "美容", "餐饮", "全部"), store.tiles.map { it.industryName })
         val distances = store.child.rows.filter { it.ttNativeExpressAd == null }.map { it.distance.toDouble() }
-        assertEquals("车之家精洗中心", store.child.names[0])
         assertEquals(distances.sorted(), distances)
         assertEquals(listOf(3, 6, 9), store.child.rows.indices.filter { store.child.rows[it].ttNativeExpressAd != null })
 
@@ -116,7 +116,7 @@ class StoreJobsTest : AppTest() {
         login()
         store.child.list.clickRow(0)
         val page = DCUniMPSDK.getOpenedUniMPs().last()
-        assertEquals("pagesB/outlet/details?id=3001", page.redirectPath)
+        assertEquals("pagesB/outlet/details?id=3005", page.redirectPath)
         assertEquals(UserCache.getUserToken(), page.extraData.getString("token"))
     }
 
@@ -125,17 +125,17 @@ class StoreJobsTest : AppTest() {
         val store = storeTab()
         store.b.rcTop.clickRow(0)
         val industry = follow() as IndustryActivity
-        settle()
+        val pages = { industry.supportFragmentManager.fragments.filterIsInstance<StoreChildFragment>() }
+        waitFor { pages().size == 2 && pages().all { it.rows.isNotEmpty() } }
         assertTrue(texts(industry).containsAll(listOf("洗车", "全部", "精洗", "快洗")))
-        val pages = industry.supportFragmentManager.fragments.filterIsInstance<StoreChildFragment>()
-        assertEquals(listOf("0", "101"), pages.map { it.categoryBean!!.id })
-        assertEquals(setOf("车之家精洗中心", "速洁快洗"), pages[0].names.toSet())
-        assertEquals(listOf("车之家精洗中心"), pages[1].names)
+        assertEquals(listOf("0", "101"), pages().map { it.categoryBean!!.id })
+        assertEquals(setOf("车之家精洗中心", "速洁快洗"), pages()[0].names.toSet())
+        assertEquals(listOf("车之家精洗中心"), pages()[1].names)
 
         store.b.rcTop.clickRow(store.tiles.size - 1)
         val all = follow() as AllIndustryActivity
-        settle()
-        assertTrue(texts(all).containsAll(listOf("全部服务", "汽车服务", "生活服务", "丽人")))
+        waitFor { texts(all).contains("丽人") }
+        assertTrue(texts(all).containsAll(listOf("全部服务", "汽车服务", "生活服务")))
         val groups = (all.getMDataBind() as ActivityAllIndustryBinding).rcView
         val tiles = groups.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rc_view_child)
         tiles.clickRow(1)
@@ -159,19 +159,17 @@ class StoreJobsTest : AppTest() {
         val store = storeTab()
         val refreshes = Refreshes().also { EventBus.getDefault().register(it) }
         try {
-            store.onLocationChanged(fix(30.259, 120.13))
-            settle()
+            store.onLocationChanged(fix(30.28, 120.1))
+            waitFor { store.child.names.firstOrNull() == "路路通轮胎" }
             assertEquals(1, refreshes.count)
-            assertEquals("车之家精洗中心", store.child.names[0])
 
-            store.onLocationChanged(fix(30.259, 120.13))
+            store.onLocationChanged(fix(30.28, 120.1))
             settle()
             assertEquals(1, refreshes.count)
 
             store.onLocationChanged(fix(29.87, 121.55))
-            settle()
+            waitFor { store.child.names.firstOrNull() == "固特轮胎店" }
             assertEquals(2, refreshes.count)
-            assertEquals("固特轮胎店", store.child.names[0])
             assertEquals("29.87", AppCache.latitude)
 
             store.onLocationChanged(fix(30.0, 120.0, errorCode = 12))
@@ -187,7 +185,6 @@ class StoreJobsTest : AppTest() {
     @Test
     fun storeListPagesToTheEndAndPullToRefreshStartsOver() {
         val store = storeTab()
-        store.onLocationChanged(fix(30.259, 120.13))
         waitFor { store.child.rows.size == 13 }
         val list = store.child.list
         list.scrollToPosition(list.adapter!!.itemCount - 1)
@@ -201,19 +198,19 @@ class StoreJobsTest : AppTest() {
     }
 
     @Test
-    fun industryCachesStandInWhenTheServerFails() {
-        val tiles = storeTab().tiles.map { it.industryName }
-        val port = server.port()
-        server.stop()
-        try {
-            val store = storeTab()
-            assertEquals(tiles, store.tiles.map { it.industryName })
-            store.b.rcTop.clickRow(store.tiles.size - 1)
-            val all = follow()
-            settle()
-            assertTrue(texts(all).contains("哎呀出错啦，等会再来吧"))
-        } finally {
-            server = BackendServer.start(port)
-        }
+    fun industryCachesStandInWhenTheirRequestsFail() {
+        val online = storeTab()
+        waitFor { online.tiles.isNotEmpty() }
+        val client = RxHttpPlugins.getOkHttpClient()
+        RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if ("Industry" in chain.request().url.encodedPath) throw IOException("offline")
+            chain.proceed(chain.request())
+        }.build())
+        val store = storeTab()
+        waitFor { store.tiles.isNotEmpty() }
+        assertEquals(online.tiles.map { it.industryName }, store.tiles.map { it.industryName })
+        store.b.rcTop.clickRow(store.tiles.size - 1)
+        val all = follow()
+        waitFor { texts(all).contains("哎呀出错啦，等会再来吧") }
     }
 }
