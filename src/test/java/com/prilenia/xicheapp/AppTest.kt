@@ -13,11 +13,13 @@ import com.prilenia.xicheapp.ui.main.activity.MainActivity
 import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.ext.lastClickTime
+import com.zhy.http.okhttp.OkHttpUtils
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import rxhttp.RxHttpPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -93,7 +95,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [done] holds, letting network answers arrive in between. */
-    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()
@@ -103,11 +105,15 @@ abstract class AppTest {
         }
     }
 
-    /** Lets pending requests finish and their answers reach the screen. */
+    /** Runs the main looper for at least [ms] and until the app has no request running. */
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
+        val clients = listOfNotNull(RxHttpPlugins.getOkHttpClient(), OkHttpUtils.getInstance().okHttpClient)
+        var quiet = 0
+        while (System.currentTimeMillis() < end || quiet < 3) {
             ShadowLooper.idleMainLooper()
+            quiet = if (clients.all { it.dispatcher.runningCallsCount() == 0 }) quiet + 1 else 0
+            check(System.currentTimeMillis() < end + 20000) { "requests still running" }
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()

@@ -238,6 +238,7 @@ class SessionJobsTest : AppTest() {
         openMain()
         val perfect = follow() as PerfectInfoActivity
         val b = perfect.getMDataBind() as ActivityPerfectInfoBinding
+        settle() // MainActivity's update prompt comes first
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         click(b.vHeadClick)

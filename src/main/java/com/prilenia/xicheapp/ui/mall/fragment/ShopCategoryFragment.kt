@@ -131,7 +131,7 @@ class ShopCategoryFragment :
     }
 
     override fun initObserver() {
-        val observer = Observer<MallGoodsListBean> { data ->
+        val observer = Observer<MallGoodsListBean?> { data ->
             if (data == null) {
                 goodsAdapter.loadMoreModule.loadMoreFail()
                 return@Observer
