@@ -102,10 +102,10 @@ class HomeViewModel : BaseViewModel() {
         val count = min(data.list.size / adSpace, preloadTTAdData.size)
 
         if (count > 0) {
-            // Each insert shifts later items by one. With 9 articles and 3 ads, ads land at
-            // indices 3, 6 and 9 of the list as it grows.
+            // Each insert shifts later items by one, so the index counts the ads already placed.
+            // With 9 articles and 3 ads, ads land at indices 3, 7 and 11: after every 3 articles.
             repeat(count) { index ->
-                data.list.add((index + 1) * adSpace, ArticleBean.getAdBean(preloadTTAdData[0]))
+                data.list.add((index + 1) * adSpace + index, ArticleBean.getAdBean(preloadTTAdData[0]))
                 preloadTTAdData.removeAt(0)
             }
         }
@@ -113,8 +113,9 @@ class HomeViewModel : BaseViewModel() {
     }
 
     fun requestTTAd(data: ArticleListBean) {
-        // While isExamine() is true, articles are posted with no ad request.
-        if (AppStoreUtils.isExamine()){
+        // While isExamine() is true or the list says ads are off, articles are posted with no ad
+        // request.
+        if (AppStoreUtils.isExamine() || !data.hasAd){
             articleLiveData.value = data
             return
         }
@@ -173,7 +174,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     private fun getBannerAd(listBean: BannerListBean?) {
-        if (AppStoreUtils.isExamine()) {
+        if (AppStoreUtils.isExamine() || !AppCache.hasAd()) {
             bannerLiveData.value = listBean
             return
         }
