@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.luck.picture.lib.utils.DoubleUtils
 import com.prilenia.xicheapp.app.ext.jumpByBanner
 import com.prilenia.xicheapp.data.response.BannerBean
 import com.prilenia.xicheapp.databinding.ActivityMainBinding
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import server.BackendServer
@@ -29,6 +31,10 @@ import java.util.concurrent.TimeUnit
 
 /** What the home-tab tests share: the home tab's views, taps and what the app hands on. */
 abstract class HomeTabTest : AppTest() {
+
+    /** PictureSelector's double-tap guard keeps the time of a tap of an earlier test: none here. */
+    @Before
+    fun noRecentTap() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
 
     fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 
@@ -58,11 +64,10 @@ abstract class HomeTabTest : AppTest() {
         assertEquals(UserCache.getUserToken(), opened.extraData.getString("token"))
     }
 
-    /** Plays the backend's operator: sets a config value the server answers with. */
-    fun setConfig(name: String, value: String) {
+    /** Plays the backend's operator: the server's data, to change what it answers. */
+    fun seed(): JsonObject {
         val state = BackendServer::class.java.getDeclaredField("state").apply { isAccessible = true }.get(server)
-        val seed = state.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(state) as JsonObject
-        seed.getAsJsonObject("configs").addProperty(name, value)
+        return state.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(state) as JsonObject
     }
 }
 
@@ -210,7 +215,7 @@ class HomeJobsTest : HomeTabTest() {
 
     @Test
     fun noBannerOrFeedAdsWhileOpenAdIsOff() {
-        setConfig("OPEN_AD", "0")
+        seed().getAsJsonObject("configs").addProperty("OPEN_AD", "0")
         try {
             val main = openMain()
             settle(1000)
@@ -219,7 +224,7 @@ class HomeJobsTest : HomeTabTest() {
             assertEquals(10, articles(main).size)
             assertFalse(articles(main).any { it.ttNativeExpressAd != null })
         } finally {
-            setConfig("OPEN_AD", "1")
+            seed().getAsJsonObject("configs").addProperty("OPEN_AD", "1")
         }
     }
 }
