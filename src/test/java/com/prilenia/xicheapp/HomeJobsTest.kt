@@ -3,6 +3,7 @@ package com.prilenia.xicheapp
 import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.luck.picture.lib.utils.DoubleUtils
 import com.prilenia.xicheapp.app.ext.jumpByBanner
@@ -13,6 +14,7 @@ import com.prilenia.xicheapp.ui.login.activity.LoginActivity
 import com.prilenia.xicheapp.ui.main.activity.GroupBuyListActivity
 import com.prilenia.xicheapp.ui.main.activity.InformationActivity
 import com.prilenia.xicheapp.ui.main.activity.MainActivity
+import com.prilenia.xicheapp.ui.main.adapter.GroupBuyAdapter
 import com.prilenia.xicheapp.ui.main.adapter.HomeArticleAdapter
 import com.prilenia.xicheapp.ui.main.fragment.HomeFragment
 import com.prilenia.xicheapp.utils.AppCache
@@ -112,7 +114,7 @@ class HomeJobsTest : HomeTabTest() {
     fun bannerTapIsLoginGatedThenOpensTheTaskCentre() {
         val main = openMain()
         settle()
-        val page = row(banner(main).getChildAt(0).let { (it as androidx.viewpager2.widget.ViewPager2).getChildAt(0) as RecyclerView }, 0)
+        val page = row((banner(main).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView, 0)
         assertGated(page)
         login()
         click(page)
@@ -142,8 +144,7 @@ class HomeJobsTest : HomeTabTest() {
         val main = openMain()
         settle()
         click(view(main, R.id.tv_information_more))
-        assertStarted(InformationActivity::class.java)
-        val news = launch(InformationActivity::class.java, android.content.Intent(main, InformationActivity::class.java))
+        val news = follow() as InformationActivity
         settle()
         val list = news.findViewById<RecyclerView>(R.id.rc_view)
         val adapter = list.adapter as HomeArticleAdapter
@@ -154,6 +155,9 @@ class HomeJobsTest : HomeTabTest() {
         assertEquals("7001", adapter.data.last().id)
         click(row(list, 0))
         assertUniPage("pagesA/article/index?id=7012")
+        // A tap on a picture of an article's strip opens that article too.
+        click(row(row(list, 2).findViewById(R.id.rc_view1), 0))
+        assertUniPage("pagesA/article/index?id=7010")
         // An ad row opens nothing.
         val opened = DCUniMPSDK.getOpenedUniMPs().size
         click(row(list, 3))
@@ -169,14 +173,14 @@ class HomeJobsTest : HomeTabTest() {
         click(row(view(main, R.id.rc_hot_group), 1))
         assertUniPage("pagesA/groupBuy/details?id=8002")
         click(view(main, R.id.tv_hot_group_more))
-        assertStarted(GroupBuyListActivity::class.java)
-        val groups = launch(GroupBuyListActivity::class.java, android.content.Intent(main, GroupBuyListActivity::class.java))
+        val groups = follow() as GroupBuyListActivity
         settle()
         val list = groups.findViewById<RecyclerView>(R.id.rc_view)
-        assertEquals(10, (list.adapter as com.prilenia.xicheapp.ui.main.adapter.GroupBuyAdapter).data.size)
-        row(list, list.adapter!!.itemCount - 1)
+        val adapter = list.adapter as GroupBuyAdapter
+        assertEquals(10, adapter.data.size)
+        row(list, adapter.itemCount - 1)
         settle()
-        assertEquals(12, (list.adapter as com.prilenia.xicheapp.ui.main.adapter.GroupBuyAdapter).data.size)
+        assertEquals(12, adapter.data.size)
         click(row(list, 11))
         assertUniPage("pagesA/groupBuy/details?id=8012")
     }
