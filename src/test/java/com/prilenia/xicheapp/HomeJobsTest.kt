@@ -21,6 +21,7 @@ import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
 import com.prilenia.xicheapp.widget.banner.CardBanner
 import io.dcloud.feature.sdk.DCUniMPSDK
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -34,8 +35,9 @@ import java.util.concurrent.TimeUnit
 /** What the home-tab tests share: the home tab's views, taps and what the app hands on. */
 abstract class HomeTabTest : AppTest() {
 
-    /** PictureSelector's double-tap guard keeps the time of a tap of an earlier test: none here. */
+    /** PictureSelector's double-tap guard keeps the time of the last tap across tests: none before or after these. */
     @Before
+    @After
     fun noRecentTap() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
 
     fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
