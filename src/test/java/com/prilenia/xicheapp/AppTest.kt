@@ -15,8 +15,10 @@ import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.ext.lastClickTime
 import com.zhy.http.okhttp.OkHttpUtils
 import kotlinx.coroutines.runBlocking
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import rxhttp.RxHttpPlugins
@@ -88,6 +90,10 @@ abstract class AppTest {
         val intent = checkNotNull(nextStarted()) { "no activity started" }
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
+
+    /** PictureSelector's double-tap guard keeps the time of the last tap across tests. */
+    @Before
+    fun noRecentTap() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
 
     @After
     fun closeActivities() {

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
-import com.luck.picture.lib.utils.DoubleUtils
 import com.prilenia.xicheapp.app.ext.jumpByBanner
 import com.prilenia.xicheapp.data.response.BannerBean
 import com.prilenia.xicheapp.databinding.ActivityMainBinding
@@ -21,12 +20,10 @@ import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
 import com.prilenia.xicheapp.widget.banner.CardBanner
 import io.dcloud.feature.sdk.DCUniMPSDK
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.shadows.ShadowLooper
 import server.BackendServer
@@ -34,11 +31,6 @@ import java.util.concurrent.TimeUnit
 
 /** What the home-tab tests share: the home tab's views, taps and what the app hands on. */
 abstract class HomeTabTest : AppTest() {
-
-    /** PictureSelector's double-tap guard keeps the time of the last tap across tests: none before or after these. */
-    @Before
-    @After
-    fun noRecentTap() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
 
     fun home(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
 

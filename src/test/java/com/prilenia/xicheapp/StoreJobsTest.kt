@@ -108,7 +108,7 @@ class StoreJobsTest : AppTest() {
         assertEquals(listOf("洗车", "保养", "轮胎", "美容", "餐饮", "全部"), store.tiles.map { it.industryName })
         val distances = store.child.rows.filter { it.ttNativeExpressAd == null }.map { it.distance.toDouble() }
         assertEquals(distances.sorted(), distances)
-        assertEquals(listOf(3, 6, 9), store.child.rows.indices.filter { store.child.rows[it].ttNativeExpressAd != null })
+        assertEquals(listOf(3, 7, 11), store.child.rows.indices.filter { store.child.rows[it].ttNativeExpressAd != null })
 
         LoginActivity.time = 0
         store.child.list.clickRow(0)

@@ -198,8 +198,8 @@ class StoreViewModel : BaseViewModel() {
         if(adCount > 0) {
             for(i in 1..adCount) {
                 // Each position counts the ads already inserted, so with 7 stores and 2 ads the
-                // list becomes S0 S1 S2 ad S3 S4 ad S5 S6.
-                data.list.add(adSpace * i, StoreBean.getAdBean(preloadTTAdData[0]))
+                // list becomes S0 S1 S2 ad S3 S4 S5 ad S6.
+                data.list.add(adSpace * i + i - 1, StoreBean.getAdBean(preloadTTAdData[0]))
                 // The head ad is always taken and then removed, so each ad is inserted once and
                 // the caller's list is drained as it goes.
                 preloadTTAdData.removeAt(0)
