@@ -13,11 +13,15 @@ import com.prilenia.xicheapp.ui.main.activity.MainActivity
 import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.UserCache
 import com.renrafen.library.ext.lastClickTime
+import com.zhy.http.okhttp.OkHttpUtils
 import kotlinx.coroutines.runBlocking
+import com.luck.picture.lib.utils.DoubleUtils
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import rxhttp.RxHttpPlugins
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -87,13 +91,17 @@ abstract class AppTest {
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
+    /** PictureSelector's double-tap guard keeps the time of the last tap across tests. */
+    @Before
+    fun noRecentTap() = DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0)
+
     @After
     fun closeActivities() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     /** Runs the main looper until [done] holds, letting network answers arrive in between. */
-    fun waitFor(timeoutMs: Long = 5000, done: () -> Boolean) {
+    fun waitFor(timeoutMs: Long = 20000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             ShadowLooper.idleMainLooper()
@@ -103,11 +111,15 @@ abstract class AppTest {
         }
     }
 
-    /** Lets pending requests finish and their answers reach the screen. */
+    /** Runs the main looper for at least [ms] and until the app has no request running. */
     fun settle(ms: Long = 300) {
         val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
+        val clients = listOfNotNull(RxHttpPlugins.getOkHttpClient(), OkHttpUtils.getInstance().okHttpClient)
+        var quiet = 0
+        while (System.currentTimeMillis() < end || quiet < 3) {
             ShadowLooper.idleMainLooper()
+            quiet = if (clients.all { it.dispatcher.runningCallsCount() == 0 }) quiet + 1 else 0
+            check(System.currentTimeMillis() < end + 20000) { "requests still running" }
             Thread.sleep(10)
         }
         ShadowLooper.idleMainLooper()
