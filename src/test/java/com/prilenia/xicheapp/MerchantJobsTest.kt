@@ -2,9 +2,10 @@ package com.prilenia.xicheapp
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -16,10 +17,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.alipay.sdk.app.PayTask
-import com.amap.api.location.AMapLocation
-import com.amap.api.location.AMapLocationClient
-import com.amap.api.location.AMapLocationClientOption
-import com.amap.api.location.AMapLocationListener
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.prilenia.xicheapp.data.repository.UserRepository
@@ -56,11 +53,9 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Merchant joining (jobs 19–22), reached from the home tab's header entries. Alipay's cashier is
- * the stand-in (it answers unpaid), watched for the order string the app hands it; AMap's client
- * is played here, so that the test gives the device's fix to the listener the app registers.
+ * the stand-in (it answers unpaid), watched for the order string the app hands it.
  */
-@Config(shadows = [MerchantTest.AlipayWatch::class, MerchantTest.AMapDevice::class],
-    instrumentedPackages = ["com.alipay.sdk", "com.amap.api.location"])
+@Config(shadows = [MerchantTest.AlipayWatch::class], instrumentedPackages = ["com.alipay.sdk"])
 abstract class MerchantTest : AppTest() {
 
     @Implements(PayTask::class)
@@ -82,33 +77,6 @@ abstract class MerchantTest : AppTest() {
 
         companion object {
             val orders = mutableListOf<String>()
-        }
-    }
-
-    @Implements(AMapLocationClient::class)
-    class AMapDevice {
-        @Implementation
-        fun __constructor__(context: Context) {
-        }
-
-        @Implementation
-        fun setLocationListener(l: AMapLocationListener) {
-            listener = l
-        }
-
-        @Implementation
-        fun setLocationOption(o: AMapLocationClientOption) {
-        }
-
-        @Implementation
-        fun startLocation() {
-        }
-
-        companion object {
-            var listener: AMapLocationListener? = null
-
-            fun fix(longitude: Double, latitude: Double) = listener!!.onLocationChanged(
-                AMapLocation("").apply { this.longitude = longitude; this.latitude = latitude; errorCode = 0 })
         }
     }
 
@@ -260,9 +228,9 @@ class MerchantJobsTest : MerchantTest() {
         val inside = act.findViewById<RecyclerView>(R.id.rc_store_inside)
         chooseImages(inside.findViewHolderForAdapterPosition(0)!!.itemView, image("in1.png"), image("in2.png"))
         waitFor { inside.adapter!!.itemCount == 3 && listOf(R.id.add_iv_business_license, R.id.add_iv_store_outside).all { act.findViewById<AddImageView>(it).remoteUrl != null } }
+        shadowOf(act.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER,
+            Location(LocationManager.GPS_PROVIDER).apply { longitude = 120.15; latitude = 30.25 })
         click(act.findViewById(R.id.tv_business_location))
-        assertEquals("定位中...", text(act, R.id.tv_business_location))
-        AMapDevice.fix(120.15, 30.25)
         assertEquals("120.15,30.25", text(act, R.id.tv_business_location))
 
         click(act.findViewById(R.id.btn_save))
