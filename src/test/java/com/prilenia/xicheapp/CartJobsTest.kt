@@ -52,6 +52,7 @@ class CartJobsTest : AppTest() {
         nav.selectedItemId = R.id.navigationShopCart
         val cart = main.supportFragmentManager.fragments.filterIsInstance<ShopCartFragment>().first()
         waitFor { cart.b.tvTitle.text.toString() != "购物车" }
+        settle() // every reload of the cart is in
         return cart
     }
 

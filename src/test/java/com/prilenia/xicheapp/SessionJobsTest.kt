@@ -274,6 +274,7 @@ class SessionJobsTest : AppTest() {
         nav(main).selectedItemId = R.id.navigationMine
         val badge = main.findViewById<View>(R.id.tv_badge_num)
         waitFor { badge.visibility == View.VISIBLE }
+        settle() // the Mine tab's profile answer is in
         LoginActivity.time = 0
         click(main.findViewById(R.id.tv_logout))
         assertFalse(UserCache.isLogin())
