@@ -16,7 +16,6 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import com.alipay.sdk.app.PayTask
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
 import com.prilenia.xicheapp.data.repository.UserRepository
@@ -39,13 +38,8 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.util.reflector.Direct
-import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.math.BigDecimal
@@ -55,33 +49,11 @@ import java.util.concurrent.TimeUnit
  * Merchant joining (jobs 19–22), reached from the home tab's header entries. Alipay's cashier is
  * the stand-in (it answers unpaid), watched for the order string the app hands it.
  */
-@Config(shadows = [MerchantTest.AlipayWatch::class], instrumentedPackages = ["com.alipay.sdk"])
+@Config(shadows = [AlipayRecorder::class], instrumentedPackages = ["com.alipay.sdk"])
 abstract class MerchantTest : AppTest() {
 
-    @Implements(PayTask::class)
-    class AlipayWatch {
-        @RealObject
-        lateinit var real: PayTask
-
-        @Implementation
-        fun payV2(orderInfo: String, showPayLoading: Boolean): Map<String, String> {
-            orders.add(orderInfo)
-            return reflector(Cashier::class.java, real).payV2(orderInfo, showPayLoading)
-        }
-
-        @ForType(PayTask::class)
-        interface Cashier {
-            @Direct
-            fun payV2(orderInfo: String, showPayLoading: Boolean): Map<String, String>
-        }
-
-        companion object {
-            val orders = mutableListOf<String>()
-        }
-    }
-
     @Before
-    fun forgetOrders() = AlipayWatch.orders.clear()
+    fun forgetOrders() = AlipayRecorder.orders.clear()
 
     /** Opens the program, logs the seeded user in and taps the home header entry [id]. */
     fun fromHome(id: Int): Activity {
@@ -174,7 +146,7 @@ class MerchantJobsTest : MerchantTest() {
         click(act.findViewById(R.id.tv_open))
 
         waitFor { lastToast() == "支付未完成" }
-        assertTrue(AlipayWatch.orders.last().contains("total_amount=9000.00"))
+        assertTrue(AlipayRecorder.orders.last().contains("total_amount=9000.00"))
         assertEquals("立即开通 ¥9000", text(act, R.id.tv_open))
     }
 
@@ -208,7 +180,7 @@ class MerchantJobsTest : MerchantTest() {
         act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
         click(act.findViewById(R.id.btn_open))
         waitFor { lastToast() == "支付未完成" }
-        assertTrue(AlipayWatch.orders.last().contains("total_amount=1490.00"))
+        assertTrue(AlipayRecorder.orders.last().contains("total_amount=1490.00"))
         assertFalse(act.isFinishing)
     }
 
@@ -308,7 +280,7 @@ class MerchantRulesTest : MerchantTest() {
         act.findViewById<CheckBox>(R.id.cb_protocol).isChecked = true
         click(act.findViewById(R.id.tv_open))
         assertEquals("请选择地区", lastToast())
-        assertTrue(AlipayWatch.orders.isEmpty())
+        assertTrue(AlipayRecorder.orders.isEmpty())
     }
 
     @Test
@@ -335,7 +307,7 @@ class MerchantRulesTest : MerchantTest() {
         val html = follow()
         assertTrue(texts(html).contains("商户入驻协议"))
         assertEquals("<p>洗车门店入驻协议</p>", html.intent.getStringExtra("text"))
-        assertTrue(AlipayWatch.orders.isEmpty())
+        assertTrue(AlipayRecorder.orders.isEmpty())
     }
 
     @Test
