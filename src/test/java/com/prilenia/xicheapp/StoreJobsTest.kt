@@ -99,7 +99,7 @@ class StoreJobsTest : AppTest() {
         assertTrue(textsIn(hint.window!!.decorView).contains("附近门店功能需要定位权限用于排序,请点击\"好的\"授权相关权限"))
         shadowOf(store.requireActivity().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         click(hint.getActionButton(WhichButton.POSITIVE))
-        assertEquals("定位中...", store.b.tvLocation.text.toString())
+        waitFor { store.b.tvLocation.text.toString() == "定位中..." }
 
         store.onLocationChanged(fix(30.28, 120.1))
         waitFor { store.child.names.firstOrNull() == "路路通轮胎" }
