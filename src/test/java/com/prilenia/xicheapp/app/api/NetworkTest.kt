@@ -32,8 +32,8 @@ import java.net.InetSocketAddress
 import java.util.concurrent.LinkedBlockingQueue
 
 /**
- * The app's network layer (InitNetWork's client, UserRepository's requests, ResponseParser, the interceptors) against a server on 127.0.0.1 that the API setting
- * points NetUrl.DEV_URL at.
+ * The app's network layer (InitNetWork's client, UserRepository's requests, ResponseParser, the
+ * interceptors) against a server on 127.0.0.1 that the API setting points NetUrl.DEV_URL at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
