@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
  * posted, since LoginActivity would send its null code to the server. Share results are not
  * waited for by anyone. The screen is invisible and closes at once.
  */
-class WXEntryActivity : Activity(), IWXAPIEventHandler {
+open class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private lateinit var api: IWXAPI
 
