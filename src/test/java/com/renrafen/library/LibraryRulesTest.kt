@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import com.renrafen.library.base.BaseViewModel
 import com.renrafen.library.base.Ktx
-import com.renrafen.library.base.KtxProvider
 import com.renrafen.library.ext.clickNoRepeat
 import com.renrafen.library.ext.finishAllActivity
 import com.renrafen.library.ext.lastClickTime
@@ -81,7 +80,7 @@ class LibraryRulesTest {
 
     @Test
     fun finishAllActivityFinishesEveryTrackedActivity() {
-        Robolectric.setupContentProvider(KtxProvider::class.java)
+        Ktx.app = RuntimeEnvironment.getApplication()
         val first = Robolectric.buildActivity(Activity::class.java).setup().get()
         val second = Robolectric.buildActivity(Activity::class.java).setup().get()
         finishAllActivity()

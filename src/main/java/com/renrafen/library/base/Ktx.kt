@@ -7,10 +7,10 @@ import com.hjq.toast.ToastUtils
 import com.renrafen.library.ext.activityList
 
 /**
- * Holds the application for code that has no Context of its own. KtxProvider sets it in every
- * process before Application.onCreate runs. Reads follow the process's current application, so a
- * host that starts no content providers, or that makes a new application for each test
- * (Robolectric), gets the right one too.
+ * Holds the application for code that has no Context of its own. Reads follow the process's
+ * current application, so every process gets its own, and a host that makes a new application
+ * for each test (Robolectric) gets the right one too. The first read, in Application.onCreate,
+ * starts the activity tracking.
  */
 object Ktx {
     private var application: Application? = null

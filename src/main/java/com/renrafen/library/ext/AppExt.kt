@@ -14,7 +14,7 @@ import com.hjq.toast.ToastUtils
 import com.renrafen.library.base.appContext
 
 /**
- * Live activities, oldest first; the last one is in front. Kept by KtxProvider.
+ * Live activities, oldest first; the last one is in front. Kept by Ktx.
  */
 internal val activityList = ArrayList<Activity>()
 
