@@ -3,6 +3,7 @@ package com.prilenia.xicheapp
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
+import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -281,6 +282,16 @@ class SessionJobsTest : AppTest() {
         assertEquals("", UserCache.getUserToken())
         assertEquals(LoginActivity::class.java.name, nextStarted()!!.component!!.className)
         assertEquals(View.GONE, badge.visibility)
+        // Back without logging in, a tap on the cart opens the login page once and the looper idles.
+        returnTo(main)
+        LoginActivity.time = 0
+        nav(main).selectedItemId = R.id.navigationShopCart
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) { if (!looper.isIdle) looper.runOneTask() }
+        assertTrue(looper.isIdle)
+        val started = generateSequence { nextStarted() }.toList()
+        assertEquals(listOf(LoginActivity::class.java.name), started.map { it.component!!.className })
+        assertEquals(R.id.navigationHome, nav(main).selectedItemId)
     }
 
     // ---------------------------------------------------------------- rules and error paths

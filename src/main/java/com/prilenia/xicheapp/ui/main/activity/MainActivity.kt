@@ -259,10 +259,11 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
             return
         }
         // checkLogin is set only by LogoutEvent and never cleared. After a logout, a resume while
-        // logged out moves the cart page (2; the fourth menu item) back to home.
+        // logged out moves the login-gated pages, cart (2; the fourth menu item) and Mine (4),
+        // back to home.
         if (checkLogin && !UserCache.isLogin()) {
             // 退出了登录
-            if (currPage == 2) {
+            if (currPage == 2 || currPage == 4) {
                 currPage = 0
                 selectPosition(0)
             }
