@@ -8,6 +8,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.URLEncoder;
@@ -23,6 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.imageio.ImageIO;
 
 final class State {
 
@@ -94,6 +104,8 @@ final class State {
     private final Map<String, String[]> smsCodes = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
     private final Map<String, Upload> uploads = new HashMap<>();
+    /** The files/seed/... names that seed.json gives, in the order of their first mention. */
+    private final List<String> seedFiles = new ArrayList<>();
     private final List<JsonObject> orders = new ArrayList<>();
     private final List<JsonObject> applications = new ArrayList<>();
     private final List<String> dynamics = new ArrayList<>();
@@ -103,6 +115,8 @@ final class State {
     State(String seedJson, String baseUrl) {
         this.baseUrl = baseUrl;
         seed = JsonParser.parseString(seedJson.replace("{base}", baseUrl)).getAsJsonObject();
+        Matcher m = Pattern.compile("\\{base}files/(seed/[^\"]+)").matcher(seedJson);
+        while (m.find()) if (!seedFiles.contains(m.group(1))) seedFiles.add(m.group(1));
         users = seed.getAsJsonArray("users");
         categories = seed.getAsJsonArray("categories");
         brands = seed.getAsJsonArray("brands");
@@ -151,8 +165,37 @@ final class State {
         return baseUrl + "files/" + id;
     }
 
+    /** An upload, or a placeholder for a file that seed.json names. */
     synchronized Upload upload(String id) {
-        return uploads.get(id);
+        int i = seedFiles.indexOf(id);
+        return i < 0 ? uploads.get(id) : placeholder(id, i);
+    }
+
+    /**
+     * Pictures are solid squares, a hue of their own for each name; a page is a bare page with
+     * its name; any other file (the update package, the videos) is a few bytes of text.
+     */
+    private static Upload placeholder(String name, int index) {
+        if (name.endsWith(".png")) {
+            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor(index * 0.618034f % 1f, 0.6f, 0.85f));
+            g.fillRect(0, 0, 96, 96);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", out);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Upload("image/png", out.toByteArray());
+        }
+        if (name.endsWith(".html")) {
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body><h1>" + name + "</h1></body></html>";
+            return new Upload("text/html;charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        }
+        String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+        return new Upload(type, ("placeholder " + name).getBytes(StandardCharsets.UTF_8));
     }
 
     private void registerRoutes() {

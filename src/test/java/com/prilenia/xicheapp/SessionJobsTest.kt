@@ -175,6 +175,14 @@ class SessionJobsTest : AppTest() {
         val checking = posted.events.filterIsInstance<UpdateChecking>().single()
         assertFalse(checking.isChecking)
         assertFalse(AppStoreUtils.isExamine())
+        // 升级 downloads the server's package and hands it to the installer.
+        val decor = ShadowAlertDialog.getLatestAlertDialog().window!!.decorView
+        click(decor.touchables.single { it is TextView && it.text == "升级" })
+        val started = mutableListOf<Intent>()
+        waitFor { started.addAll(generateSequence { nextStarted() }); started.any { it.action == Intent.ACTION_VIEW } }
+        val install = started.single { it.action == Intent.ACTION_VIEW }
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("placeholder seed/app.apk", File(install.data!!.path!!).readText())
     }
 
     @Test
