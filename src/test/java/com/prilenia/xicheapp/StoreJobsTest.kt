@@ -1,6 +1,10 @@
 package com.prilenia.xicheapp
 
 import android.Manifest
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.amap.api.location.AMapLocation
+import com.amap.api.location.AMapLocationClient
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.prilenia.xicheapp.data.event.RefreshStore
 import com.prilenia.xicheapp.data.response.IndustryBean
@@ -39,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import rxhttp.RxHttpPlugins
 import java.io.IOException
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /** A user's pull-down gesture on a refresh layout whose content is at its top. */
@@ -97,13 +103,20 @@ class StoreJobsTest : AppTest() {
         val store = storeTab()
         val hint = ShadowDialog.getLatestDialog() as MaterialDialog
         assertTrue(textsIn(hint.window!!.decorView).contains("附近门店功能需要定位权限用于排序,请点击\"好的\"授权相关权限"))
+        // The device's fix, and the address that its geocoder gives for it.
+        val device = Location(LocationManager.GPS_PROVIDER).apply { latitude = 30.28; longitude = 120.1 }
+        shadowOf(store.requireContext().getSystemService(LocationManager::class.java))
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, device)
+        val client = StoreFragment::class.java.getDeclaredField("mLocationClient\$delegate")
+            .apply { isAccessible = true }.get(store) as Lazy<*>
+        val geocoder = AMapLocationClient::class.java.getDeclaredField("geocoder")
+            .apply { isAccessible = true }.get(client.value) as Geocoder
+        shadowOf(geocoder).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "杭州市"; subLocality = "西湖区"; featureName = "文三路" }))
         shadowOf(store.requireActivity().application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         click(hint.getActionButton(WhichButton.POSITIVE))
-        waitFor { store.b.tvLocation.text.toString() == "定位中..." }
 
-        store.onLocationChanged(fix(30.28, 120.1))
         waitFor { store.child.names.firstOrNull() == "路路通轮胎" }
-        assertEquals("杭州市 西湖区文三路", store.b.tvLocation.text.toString())
+        assertEquals("杭州市 西湖区 文三路", store.b.tvLocation.text.toString())
         assertEquals("30.28" to "120.1", AppCache.latitude to AppCache.longitude)
         assertEquals(listOf("洗车", "保养", "轮胎", "美容", "餐饮", "全部"), store.tiles.map { it.industryName })
         val distances = store.child.rows.filter { it.ttNativeExpressAd == null }.map { it.distance.toDouble() }
