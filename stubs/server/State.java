@@ -165,10 +165,10 @@ final class State {
         return baseUrl + "files/" + id;
     }
 
-    /** An upload, or a placeholder for a file that seed.json names. */
+    /** An upload, or a placeholder for a file that seed.json names, made on its first request. */
     synchronized Upload upload(String id) {
         int i = seedFiles.indexOf(id);
-        return i < 0 ? uploads.get(id) : placeholder(id, i);
+        return i < 0 ? uploads.get(id) : uploads.computeIfAbsent(id, name -> placeholder(name, i));
     }
 
     /**
