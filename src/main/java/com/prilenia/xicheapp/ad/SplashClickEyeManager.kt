@@ -100,7 +100,11 @@ class SplashClickEyeManager private constructor() {
         splashViewContainer ?: return null
         // 1.缩放view，并移动到正确的位置(右下角)
         val locationOnScreen = IntArray(2)
-        splash.getLocationOnScreen(locationOnScreen)
+        if (splash === splashShowView && !splash.isAttachedToWindow) {
+            originSplashPos.copyInto(locationOnScreen)
+        } else {
+            splash.getLocationOnScreen(locationOnScreen)
+        }
         val context = splashViewContainer.context
         val width = splash.width
         val height = splash.height
