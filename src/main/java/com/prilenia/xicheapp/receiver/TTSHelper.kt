@@ -14,6 +14,7 @@ object TTSHelper {
     //聲明一個語音引擎
     private fun getTTS(text: String? = null): TextToSpeech? {
         //初始化
+        tts?.shutdown()
         tts = TextToSpeech(appContext) { status ->
             //如果装载TTS引擎成功
             if (status === TextToSpeech.SUCCESS) {
