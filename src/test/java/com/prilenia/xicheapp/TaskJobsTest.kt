@@ -224,6 +224,10 @@ class TaskJobsTest : AppTest() {
         assertTrue(offer is ActivateTaskDialog && offer.isShowing)
         click(offer.findViewById(R.id.tv_cancel))
         assertFalse(offer.isShowing)
+        // The list's refresh after a reward or a payment offers it only once.
+        ad.mViewModel.queryTask()
+        settle()
+        assertFalse(offer.isShowing)
         click(b.tvTask)
         assertTrue(offer.isShowing)
 

@@ -203,6 +203,7 @@ class ADActivity
                 adapter.setNewInstance(bean.taskList)
 
                 if (decimal <= BigDecimal.ZERO && isFirst) {
+                    isFirst = false
                     activateDialog.show()
                 }
             }
@@ -584,6 +585,8 @@ class ADActivity
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        bannerAd?.destroy()
+        bannerAd = null
     }
 
     override fun onStop() {
