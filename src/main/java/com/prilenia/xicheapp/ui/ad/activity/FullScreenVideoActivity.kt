@@ -143,6 +143,7 @@ class FullScreenVideoActivity : BaseNewActivity<ADViewModel, ActivityFullScreenV
 
     override fun onError(code: Int, message: String?) {
         logE("Callback --> onError: $code, $message")
+        finish()
     }
 
     override fun onFullScreenVideoAdLoad(ad: TTFullScreenVideoAd?) {
