@@ -59,13 +59,14 @@ class NoviceVideoListActivity :
                 // A null response means the request failed; the list keeps whatever it held
                 // before.
                 emptyView.setEmptyText("网络错误，请稍后再试。")
+                mDataBind.refreshView.finishRefresh()
                 return@observe
             }
-            // Refresh is finished only when the response carries a list.
+            // Refresh is finished whether or not the response carries a list.
             listBean.list?.run {
                 noviceVideoAdapter.setNewInstance(this)
-                mDataBind.refreshView.finishRefresh()
             }
+            mDataBind.refreshView.finishRefresh()
             // The adapter shows this view only while its data is empty, so the text switches from
             // loading to none found.
             emptyView.setEmptyText("暂时没有新手视频哦～")
