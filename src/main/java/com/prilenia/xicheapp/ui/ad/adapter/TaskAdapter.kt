@@ -62,7 +62,7 @@ class TaskAdapter(val listener: Listener) :
             val item = data[holder.adapterPosition]
             val tvToLook = holder.getView<TextView>(R.id.tv_to_look)
             val tvWaitTime = holder.getView<TextView>(R.id.tv_wait_time)
-            tvToLook.isEnabled = !item.needWait && item.canNext()
+            tvToLook.isEnabled = item.isViewable == 1 && !item.needWait && item.canNext()
             if (item.needWait) {
                 tvToLook.visibility = View.INVISIBLE
                 tvWaitTime.visibility = View.VISIBLE
