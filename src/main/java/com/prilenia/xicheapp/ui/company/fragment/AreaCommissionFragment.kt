@@ -101,6 +101,7 @@ class AreaCommissionFragment : ExpandFragment<AreaServiceViewModel, FragmentArea
                 if (it == null) {
                     commissionAdapter.loadMoreModule.loadMoreFail()
                     mViewBind.refreshView.finishRefresh()
+                    if (page > 1) page--
                     return@observe
                 }
                 it.list?.let { list ->
