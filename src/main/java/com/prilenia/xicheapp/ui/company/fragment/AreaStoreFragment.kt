@@ -108,6 +108,7 @@ class AreaStoreFragment : ExpandFragment<AreaServiceViewModel, FragmentAreaStore
     override fun initObserver() {
         mViewModel.areaStoreLiveData.observe(this) { it2 ->
             if (it2 == null) {
+                if (page > 1) page--
                 storeAdapter.loadMoreModule.loadMoreFail()
                 mViewBind.refreshView.finishRefresh()
                 return@observe
