@@ -144,6 +144,9 @@ class CityCommissionFragment : ExpandFragment<CityComViewModel, FragmentCityStor
             // A null result means the request failed, so both load-more and pull refresh are
             // stopped.
             if (it == null) {
+                if (page > 1) {
+                    page--
+                }
                 commissionAdapter.loadMoreModule.loadMoreFail()
                 mViewBind.refreshView.finishRefresh()
                 return@observe
