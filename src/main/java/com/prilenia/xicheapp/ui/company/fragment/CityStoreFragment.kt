@@ -76,6 +76,7 @@ class CityStoreFragment : ExpandFragment<CityComViewModel,
             // A null result marks a failed request: stop both the refresh and load-more
             // indicators.
             if (null == it) {
+                if (page > 1) page--
                 storeAdapter.loadMoreModule.loadMoreFail()
                 mViewBind.refreshView.finishRefresh()
                 return@observe
