@@ -138,6 +138,10 @@ class AddCarDialog constructor(context: Context) :
             // 立即购买
             tvBuy.clickNoRepeat {
                 val nownum = addSub.currentNumber.toInt()
+                if (nownum < 1) {
+                    toast("购买数量不能少于1")
+                    return@clickNoRepeat
+                }
 
                 if (skuList.isNotEmpty()) {
                     val proid = skuAdapter.currSku?.skuId
@@ -213,19 +217,19 @@ class AddCarDialog constructor(context: Context) :
         if (addCarViewModel == null) {
             // Created on the first show only and reused until the host is destroyed.
             addCarViewModel = ViewModelProvider(this).get(AddCarViewModel::class.java)
-        }
-        addCarViewModel?.apply {
-            addCarLiveData.observe(this@AddCarDialog) {
-                it?.let {
-                    EventBus.getDefault().post(AddCarEvent())
-                    toast("添加成功")
-                    this@AddCarDialog.dismiss()
-                    cleanAddCarDialog()
+            addCarViewModel?.apply {
+                addCarLiveData.observe(this@AddCarDialog) {
+                    it?.let {
+                        EventBus.getDefault().post(AddCarEvent())
+                        toast("添加成功")
+                        this@AddCarDialog.dismiss()
+                        cleanAddCarDialog()
+                    }
                 }
-            }
-            errorLiveData.observe(this@AddCarDialog) {
-                it?.let {
-                    toast(it)
+                errorLiveData.observe(this@AddCarDialog) {
+                    it?.let {
+                        toast(it)
+                    }
                 }
             }
         }
