@@ -109,7 +109,9 @@ open class BaseViewModelDialog<VM : BaseViewModel, VB : ViewBinding> : Dialog, V
     internal fun onActivityDestroy() {
         // The store is cleared before ON_DESTROY reaches observers.
         modelStore.clear()
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        }
     }
 
     //监听宿主activity的生命周期，在宿主activity销毁的时候，清除掉ViewModel释放资源
