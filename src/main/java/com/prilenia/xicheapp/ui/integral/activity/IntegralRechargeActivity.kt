@@ -71,9 +71,9 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
             if (it == null) {
                 return@observe
             }
-            // payType is read when the order response arrives, so a radio change made while the
-            // request is in flight picks the payment path.
-            when (payType) {
+            // The payment path is the one chosen when the order was requested, so a radio change
+            // made while the request is in flight does not change it.
+            when (orderPayType) {
                 1 -> {
                     //支付宝
                     toZfbPay(it.payUrl)
@@ -178,6 +178,8 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
      */
     private var payType = 1
 
+    private var orderPayType = 1
+
     private val listAdapter: RechargeIntegralAdapter by lazy {
         RechargeIntegralAdapter()
     }
@@ -192,6 +194,7 @@ class IntegralRechargeActivity : BaseNewActivity<IntegralViewModel, ActivityInte
             toast("请选择支付方式")
             return
         }
+        orderPayType = payType
         mViewModel.requestRecharge(bean.id,payType)
     }
 }
