@@ -156,10 +156,13 @@ class BindPhoneActivity : BaseNewActivity<LoginViewModel, ActivityBindPhoneBindi
             }
             // Each pass posts the label before decrementing, so it shows 60 down to 1, about 59.9
             // s at 999 ms per tick. time is shared with the main thread.
-            while (time > 0) {
+            while (time > 0 && !isFinishing && !isDestroyed) {
                 mHandler.sendEmptyMessage(100)
                 SystemClock.sleep(999)
                 time--
+            }
+            if (isFinishing || isDestroyed) {
+                return
             }
             mHandler.sendEmptyMessage(200)
         }
