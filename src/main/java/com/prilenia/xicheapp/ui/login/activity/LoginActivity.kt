@@ -183,7 +183,7 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
             if (currentActivity is LoginActivity) {
                 return
             }
-            context.startActivity(Intent(context, LoginActivity::class.java).putExtra("clean", true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            context.startActivity(Intent(context, LoginActivity::class.java).putExtra("clean", true).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         }
 
         fun startActivity(context: Context, nextClass: Class<*>) {
@@ -311,19 +311,21 @@ class LoginActivity : BaseNewActivity<LoginViewModel, ActivityLoginBinding>() {
      */
     inner class CutTask : Runnable {
         override fun run() {
-            // Checked only once at start; later ticks rely on onDestroy clearing the handler
-            // queue.
+            // Checked at start and again on every tick, so the loop ends once the page is
+            // finishing.
             if (isFinishing) {
                 return
             }
             // Counts the shared `time` down once per tick on a worker thread; with `time` at 60
             // that is 60 updates of roughly one second each before message 200.
-            while (time > 0) {
+            while (time > 0 && !isFinishing) {
                 mHandler.sendEmptyMessage(100)
                 SystemClock.sleep(999)
                 time -= 1
             }
-            mHandler.sendEmptyMessage(200)
+            if (!isFinishing) {
+                mHandler.sendEmptyMessage(200)
+            }
         }
     }
 
