@@ -74,6 +74,10 @@ class ActivityGoodsActivity : BaseNewActivity<HomeViewModel, ActivityInformation
             // Null means the request failed. Load-more is marked failed and the empty view shows
             // an error text.
             if (it == null) {
+                if (page > 1) {
+                    page -= 1
+                }
+                mDataBind.layoutRefresh.finishRefresh()
                 mallAdapter.loadMoreModule.loadMoreFail()
                 mallAdapter.setEmptyView(emptyView)
                 emptyView.setEmptyText("查询活动商品出错，请稍后再来...")
