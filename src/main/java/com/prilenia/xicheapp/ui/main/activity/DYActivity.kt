@@ -15,7 +15,7 @@ class DYActivity : BaseNewActivity<HomeViewModel, ActivityDyBinding>() {
      * below.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.fragment_container, VideoFragment.newInstance())
             commit()
         }
