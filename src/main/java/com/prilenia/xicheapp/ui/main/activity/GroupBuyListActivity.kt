@@ -85,6 +85,7 @@ class GroupBuyListActivity : BaseNewActivity<HomeViewModel, ActivityInformationB
     private fun onGroupBuyLoaded(response: GroupBuyListBean?) {
         // A failed request marks the load-more as failed and sets the empty view to an error text.
         if (response == null) {
+            if (page > 1) page--
             groupBuyAdapter.loadMoreModule.loadMoreFail()
             groupBuyAdapter.setEmptyView(emptyView)
             emptyView.setEmptyText("查询热门团购出错，请稍后再来...")
