@@ -43,7 +43,7 @@ class HtmlTextActivity : BaseNewActivity<UserAgreementViewModel, ActivityUserAgr
         mToolbar.setCenterTitle(titleText)
         val text = contentText
         // The HTML body is passed in directly as the page content, encoded as UTF-8.
-        mDataBind.webView.loadData(text, "text/html", "utf-8")
+        mDataBind.webView.loadDataWithBaseURL(null, text, "text/html", "utf-8", null)
     }
 
 
