@@ -73,6 +73,7 @@ class InformationActivity : BaseNewActivity<HomeViewModel, ActivityInformationBi
             // A null result is treated as a failed request: stop the spinner and show load-more
             // failure.
             if (it == null) {
+                if (page > 1) page--
                 mDataBind.layoutRefresh.finishRefresh()
                 articleAdapter.loadMoreModule.loadMoreFail()
                 return@observe
