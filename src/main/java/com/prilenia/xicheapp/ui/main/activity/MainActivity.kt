@@ -55,14 +55,14 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
 
         fun startActivityAndClearTask(context: Context) {
             val intent = context.intentFor<MainActivity>()
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 
         fun startActivityAndClearTask(context: Context, position: Int) {
             val intent = context.intentFor<MainActivity>()
                 .putExtra("currPage", position)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             context.startActivity(intent)
         }
 
@@ -104,6 +104,7 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
                 R.id.navigationShopCart -> {
                     if (!UserCache.isLogin()) {
                         LoginActivity.startActivity()
+                        if (currPage == 2 || currPage == 4) currPage = 0
                         // Returning true below commits the cart selection. The posted call runs
                         // after that and puts the previous tab back while the login screen opens.
                         mDataBind.mainNavigation.post {
@@ -124,6 +125,7 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
                 R.id.navigationMine -> {
                     if (!UserCache.isLogin()) {
                         LoginActivity.startActivity()
+                        if (currPage == 2 || currPage == 4) currPage = 0
                         mDataBind.mainNavigation.post {
                             selectPosition(currPage)
                         }
