@@ -21,7 +21,7 @@ class MyAgentActivity : BaseNewActivity<AgentModel, ActivityMyMerchantBinding>()
     private val emptyView by lazy { BaseEmptyView(this) }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mToolbar.initBack("我的商户", true) { onBackPressed() }
+        mToolbar.initBack("我的代理", true) { onBackPressed() }
 
         mDataBind.refreshView.setOnRefreshListener {
             page = 1
@@ -54,6 +54,8 @@ class MyAgentActivity : BaseNewActivity<AgentModel, ActivityMyMerchantBinding>()
             // Null marks a failed request; the error text only shows if an earlier response
             // already attached the empty view.
             if (it == null) {
+                if (page > 1) page--
+                mDataBind.refreshView.finishRefresh()
                 merchantAdapter.loadMoreModule.loadMoreFail()
                 emptyView.setEmptyText("网络错误，请稍后再试。")
                 return@observe
@@ -77,6 +79,7 @@ class MyAgentActivity : BaseNewActivity<AgentModel, ActivityMyMerchantBinding>()
                     merchantAdapter.loadMoreModule.loadMoreComplete()
                 }
             } ?: let {
+                mDataBind.refreshView.finishRefresh()
                 merchantAdapter.loadMoreModule.loadMoreEnd(true)
                 mDataBind.refreshView.finishLoadMoreWithNoMoreData()
                 mDataBind.refreshView.setEnableLoadMore(true)
