@@ -54,7 +54,9 @@ class MyMerchantActivity : BaseNewActivity<MerchantModel, ActivityMyMerchantBind
             // Null marks a failed request; the error text only shows if an earlier response
             // already attached the empty view.
             if (it == null) {
+                if (page > 1) page--
                 merchantAdapter.loadMoreModule.loadMoreFail()
+                mDataBind.refreshView.finishRefresh()
                 emptyView.setEmptyText("网络错误，请稍后再试。")
                 return@observe
             }
@@ -77,6 +79,7 @@ class MyMerchantActivity : BaseNewActivity<MerchantModel, ActivityMyMerchantBind
                     merchantAdapter.loadMoreModule.loadMoreComplete()
                 }
             } ?: let {
+                mDataBind.refreshView.finishRefresh()
                 merchantAdapter.loadMoreModule.loadMoreEnd(true)
                 mDataBind.refreshView.finishLoadMoreWithNoMoreData()
                 mDataBind.refreshView.setEnableLoadMore(true)
