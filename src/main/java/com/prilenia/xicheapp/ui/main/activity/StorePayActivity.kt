@@ -71,7 +71,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                 val bean = storeBean ?: return
                 if (s != null && s.isNotEmpty()) {
                     val text = s.toString()
-                    val payAmount = BigDecimal(text)
+                    val payAmount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                     // If the amount exceeds the bean balance, the method falls back to Alipay.
                     // check() also runs the radio listener, which recomputes with sendMultiple.
                     if (payType == 4 && payAmount > bean.beanBalance) {
