@@ -107,11 +107,15 @@ class HomeArticleAdapter : BaseMultiItemQuickAdapter<ArticleBean, BaseViewHolder
                     // "#" and plain "Cars".
                     spanString.setSpan(what, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     topicView.text = spanString
+                } else {
+                    topicView.text = null
                 }
                 val imgs=item.imgs
                 // The first image is the cover. With no images, no load is started.
                 if (!imgs.isNullOrEmpty())
                     GlideApp.with(coverView).load(imgs[0]).centerCrop(5).into(coverView)
+                else
+                    GlideApp.with(coverView).clear(coverView)
             }
             -100 -> {//广告
                 val adContainer = helper.getView<RelativeLayout>(R.id.ad_container)
