@@ -22,8 +22,8 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
     }
 
     /**
-     * All five pages are created up front and the same instances are handed out, so createFragment
-     * never builds a fresh fragment per position.
+     * All five pages are created up front to set the page count; createFragment builds a fresh
+     * fragment per position.
      */
     private val fragments = SparseArray<Fragment>()
 
@@ -36,7 +36,14 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
     }
 
     override fun createFragment(position: Int): Fragment {
-        return fragments.get(position)
+        return when (position) {
+            PAGE_HOME -> HomeFragment()
+            PAGE_STORE -> StoreFragment()
+            PAGE_VIDEO -> ShopCartFragment()
+            PAGE_MALL -> MallFragment()
+            PAGE_MINE -> MineFragment()
+            else -> fragments.get(position)
+        }
     }
 
     /**
