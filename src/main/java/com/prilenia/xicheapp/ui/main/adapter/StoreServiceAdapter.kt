@@ -20,7 +20,7 @@ class StoreServiceAdapter(data: List<String>) :
         val tvService = holder.getView<TextView>(R.id.tv_service)
         tvService.text = item
         // The item background must be a GradientDrawable, or this cast throws ClassCastException.
-        val drawable = tvService.background as GradientDrawable
+        val drawable = tvService.background.mutate() as GradientDrawable
         // The 0.5 dp stroke is converted to pixels for this screen's density.
         drawable.setStroke(context.dip(0.5f), getColorByPosition(holder.layoutPosition))
     }
