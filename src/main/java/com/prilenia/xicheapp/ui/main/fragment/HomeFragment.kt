@@ -347,7 +347,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
         mViewModel.getGroupBuy("1", 1, 30)
 
         // 3 articles per page while AppStoreUtils.isExamine() is true, otherwise 10.
-        // loadMoreArticle picks its size from isChecking instead.
+        // loadMoreArticle picks its size the same way.
         val pageSize = if (AppStoreUtils.isExamine()) 3 else 10
         mViewModel.getArticleList(page, pageSize)
         mViewModel.getHomeBanner()
@@ -361,7 +361,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
 
     private fun loadMoreArticle() {
         // Must match the size used for the first page, or later pages will be offset from it.
-        val pageSize = if (isChecking) 3 else 10
+        val pageSize = if (AppStoreUtils.isExamine()) 3 else 10
         mViewModel.getArticleList(page, pageSize)
     }
 
@@ -396,11 +396,13 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
                                             bean.hrefType = "1"
                                             bean.hrefId = "1"
                                             it.add(bean)
+                                            bannerAdapter.notifyItemChanged(index)
+                                        } else {
+                                            // Uses the index captured when the callback was set. This
+                                            // matches the ad's position because the ad was the last
+                                            // item.
+                                            bannerAdapter.notifyItemRemoved(index)
                                         }
-                                        // Uses the index captured when the callback was set. This
-                                        // matches the ad's position because the ad was the last
-                                        // item.
-                                        bannerAdapter.notifyItemRemoved(index)
                                     }
 
                                     override fun onCancel() {
@@ -440,6 +442,7 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
             // retry from the footer.
             if (data == null) {
                 mViewBind.refreshView.finishRefresh()
+                if (page > 1) page--
                 articleAdapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
@@ -479,7 +482,9 @@ class HomeFragment : BaseNewFragment<HomeViewModel, FragmentHomeBinding>() {
             }
             AppCache.saveAdState(hasAd)
             mViewModel.getHomeBanner()
-            mViewModel.getHomePoster()
+            if (!AppStoreUtils.isExamine()) {
+                mViewModel.getHomePoster()
+            }
         }
 
         mViewModel.productLiveData.observe(this) { data ->
