@@ -88,7 +88,9 @@ class MallChildFragment :
         mViewModel.productLiveData.observe(this) {
             // A null result is treated as a failed load.
             if (it == null) {
+                if (page > 1) page--
                 mallAdapter.loadMoreModule.loadMoreFail()
+                mViewBind.refreshView.finishRefresh()
             } else {
                 if (it.list != null) {
                     if (it.page == 1) {
@@ -107,6 +109,7 @@ class MallChildFragment :
                     }
                 } else {
                     // A missing list is handled like the last page.
+                    mViewBind.refreshView.finishRefresh()
                     mallAdapter.loadMoreModule.loadMoreEnd(true)
                     mViewBind.refreshView.finishLoadMoreWithNoMoreData()
                     mViewBind.refreshView.setEnableLoadMore(true)
