@@ -177,12 +177,11 @@ class MineJobsTest : MineTabTest() {
         UserCache.saveServicePhone("")
         ShadowDialog.reset()
         click(item(b.rcMore, 7))
-        val loading = ShadowDialog.getLatestDialog()
-        assertEquals("请求网络中...", loading.findViewById<TextView>(R.id.loading_tips).text.toString())
         settle()
+        val loading = ShadowDialog.getShownDialogs().first()
+        assertEquals("请求网络中...", loading.findViewById<TextView>(R.id.loading_tips).text.toString())
         assertFalse(loading.isShowing)
         assertEquals("400-000-0000", UserCache.getServicePhone())
-        click(item(b.rcMore, 7))
         assertEquals("平台电话：400-000-0000", tvPhone())
     }
 }

@@ -60,6 +60,8 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
         ContactServiceDialog(requireActivity(), UserCache.getServicePhone())
     }
 
+    private var showPhoneOnLoad = false
+
     override fun initView(savedInstanceState: Bundle?) {
         // initView can run again when the view is recreated. The guard avoids a second
         // registration, and onDestroyView unregisters.
@@ -102,13 +104,15 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
             LoginActivity.startActivity()
         }
 
-        // Guests send no request here. The spinner is only cleared by the userLiveData observer.
+        // Guests send no request here, so their spinner is cleared at once.
         mViewBind.layoutRefresh.setOnRefreshListener {
             if (UserCache.isLogin()) {
                 mViewModel.getUserInfo()
                 if (TextUtils.isEmpty(UserCache.getServicePhone())) {
                     mViewModel.requestServicePhone(false)
                 }
+            } else {
+                mViewBind.layoutRefresh.setRefreshing(false)
             }
         }
         initListener()
@@ -279,8 +283,9 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
                 }
                 11 -> { //联系客服
                     // With no cached phone, the dialog is not shown here. The request is sent with
-                    // true instead.
+                    // true instead, and the observer shows the dialog once the phone arrives.
                     if (TextUtils.isEmpty(UserCache.getServicePhone())) {
+                        showPhoneOnLoad = true
                         mViewModel.requestServicePhone(true)
                         return@setOnItemClickListener
                     }
@@ -382,6 +387,10 @@ class MineFragment : BaseNewFragment<MineViewModel, FragmentMineBinding>() {
             if (it != null && !TextUtils.equals(UserCache.getServicePhone(), it)) {
                 UserCache.saveServicePhone(it)
                 contactServiceDialog.updatePhone(it)
+            }
+            if (showPhoneOnLoad) {
+                showPhoneOnLoad = false
+                if (!it.isNullOrEmpty()) contactServiceDialog.show()
             }
         }
         mViewModel.paymentCodeLiveData.observe(this) {
