@@ -51,7 +51,7 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
     private val mallTypeAdapter by lazy { MallTypeAdapter() }
     private val mallAdapter by lazy { MallAdapter() }
 
-    private val hotMallLayoutManager by lazy { GridLayoutManager(requireContext(), 2) }
+    private val hotMallLayoutManager get() = GridLayoutManager(requireContext(), 2)
 
     private val emptyView by lazy { BaseEmptyView(requireActivity()) }
     /**
@@ -237,6 +237,7 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
         mViewModel.productLiveData.observe(this) {
             // A null result marks the current load-more as failed and leaves the list unchanged.
             if (it == null) {
+                if (page > 1) page--
                 mallAdapter.loadMoreModule.loadMoreFail()
                 return@observe
             }
@@ -303,8 +304,10 @@ class NewMallFragment : BaseNewFragment<MallViewModel, FragmentNewMallBinding>()
                                             bean.hrefType = "1"
                                             bean.hrefId = "1"
                                             add(bean)
+                                            bannerAdapter.notifyDataSetChanged()
+                                        } else {
+                                            bannerAdapter.notifyItemRemoved(mindex)
                                         }
-                                        bannerAdapter.notifyItemRemoved(mindex)
                                     }
 
                                     override fun onCancel() {
