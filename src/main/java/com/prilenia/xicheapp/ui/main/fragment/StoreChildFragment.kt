@@ -99,7 +99,9 @@ class StoreChildFragment : BaseNewFragment<StoreViewModel, FragmentStoreChildBin
         mViewModel.storeLiveData.observe(this) {
             // A null result counts as a failed page load.
             if (it == null) {
+                if (page > 1) page -= 1
                 storeAdapter.loadMoreModule.loadMoreFail()
+                mViewBind.refreshView.finishRefresh()
             } else {
                 if (it.list != null) {
                     // Dislike callbacks are attached before the items reach the adapter, so
