@@ -21,6 +21,7 @@ public class AMapLocationClient {
 
     private final Context context;
     private final Geocoder geocoder;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
 
     public AMapLocationClient(Context context) {
@@ -43,11 +44,21 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        handler.post(() -> {
             if (listener != null) {
                 listener.onLocationChanged(lastFix());
             }
         });
+    }
+
+    /** Drops a fix that has not been reported yet. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
     }
 
     private AMapLocation lastFix() {

@@ -263,7 +263,7 @@ class StoreFragment : BaseNewFragment<StoreViewModel, FragmentStoreBinding>(), A
                     builder.append("${location.city} ")
                     builder.append("${location.district} ")
                 }
-                builder.append(location.aoiName)
+                builder.append(location.aoiName ?: "")
                 mViewBind.tvLocation.text = builder
             } else {
                 toast("刷新位置失败")
@@ -303,6 +303,10 @@ class StoreFragment : BaseNewFragment<StoreViewModel, FragmentStoreBinding>(), A
 
     override fun onDestroy() {
         super.onDestroy()
+        if (hasLocation) {
+            mLocationClient.stopLocation()
+            mLocationClient.onDestroy()
+        }
         // Ads held by the view model are released when this fragment is destroyed.
         for (ad in mViewModel.allTTAdData) {
             ad.destroy()
