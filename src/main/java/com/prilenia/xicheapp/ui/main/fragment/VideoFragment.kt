@@ -27,9 +27,10 @@ class VideoFragment : BaseNewFragment<StoreViewModel, FragmentVideoBinding>() {
             AdHelper.getVideoFragment {
                 // The callback may run off the main thread, so the views are updated on the UI
                 // thread.
-                requireActivity().runOnUiThread {
-                    // Stops here when isFinishing() reports true.
-                    if (requireActivity().isFinishing) {
+                val host = activity ?: return@getVideoFragment
+                host.runOnUiThread {
+                    // Stops here when the fragment is detached or isFinishing() reports true.
+                    if (!isAdded || host.isFinishing) {
                         return@runOnUiThread
                     }
                     // A null result means no fragment was obtained, so the retry text is shown
@@ -46,7 +47,7 @@ class VideoFragment : BaseNewFragment<StoreViewModel, FragmentVideoBinding>() {
                         // Added to the child manager, the fragment follows this fragment's
                         // lifecycle.
                         transaction.add(R.id.fragment_container, it)
-                        transaction.commit()
+                        transaction.commitAllowingStateLoss()
                     }
                 }
 
