@@ -46,6 +46,12 @@ class HomeViewModel : BaseViewModel() {
 
     var groupByLiveData: MutableLiveData<GroupBuyListBean> = MutableLiveData()
 
+    override fun onCleared() {
+        super.onCleared()
+        bannerAd?.destroy()
+        bannerAd = null
+    }
+
 
 
     /**
@@ -134,7 +140,10 @@ class HomeViewModel : BaseViewModel() {
             .setExpressViewAcceptedSize(mExpressViewWidth, mExpressViewHeight)
             .build()
         AdHelper.getAdManager {
-            if (it == null) return@getAdManager
+            if (it == null) {
+                dealArticleAdData(data, null)
+                return@getAdManager
+            }
             it.createAdNative(Ktx.app).loadNativeExpressAd(
                 mSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(p0: Int, p1: String?) {
@@ -195,6 +204,7 @@ class HomeViewModel : BaseViewModel() {
             .build()
 
         AdHelper.getTTAdNative {
+            if (it == null) bannerLiveData.value = listBean
             it?.loadBannerExpressAd(mSlot, object : TTAdNative.NativeExpressAdListener{
                 override fun onError(p0: Int, p1: String?) {
                     // If the ad fails or returns nothing, the server banners are posted on their
