@@ -130,6 +130,7 @@ class MallViewModel : BaseViewModel() {
             .setExpressViewAcceptedSize(px2dp(bw).toFloat(), px2dp(bh).toFloat())
             .build()
         AdHelper.getTTAdNative {
+            if (it == null) bannerLiveData.value = listBean
             it?.loadBannerExpressAd(adSlot, object : TTAdNative.NativeExpressAdListener {
                 override fun onError(p0: Int, p1: String?) {
                     // If the ad fails, the plain banner list is still published, so banners keep
@@ -155,6 +156,12 @@ class MallViewModel : BaseViewModel() {
                 }
             })
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        bannerAd?.destroy()
+        bannerAd = null
     }
 
     //获取商城分类
