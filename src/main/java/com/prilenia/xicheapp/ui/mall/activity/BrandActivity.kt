@@ -61,10 +61,12 @@ class BrandActivity : BaseNewActivity<MallViewModel, ActivityMallBrandBinding>()
 
     override fun initObserver() {
         mViewModel.mallBrandLiveData.observe(this) {
-            // A null result only marks the adapter's load-more as failed. The refresh header is
-            // not finished here.
+            // A null result marks the adapter's load-more as failed and finishes the refresh
+            // header.
             if (it == null) {
+                if (page > 1) page--
                 brandAdapter.loadMoreModule.loadMoreFail()
+                mDataBind.layoutRefresh.finishRefresh()
                 return@observe
             }
             it.list?.let { list ->
@@ -85,6 +87,7 @@ class BrandActivity : BaseNewActivity<MallViewModel, ActivityMallBrandBinding>()
                 }
             } ?: kotlin.run {
                 //没有数据了
+                mDataBind.layoutRefresh.finishRefresh()
                 brandAdapter.loadMoreModule.loadMoreEnd(true)
                 mDataBind.layoutRefresh.finishLoadMoreWithNoMoreData()
                 //是否可以加载更多
