@@ -97,9 +97,15 @@ class MallActivity : BaseNewActivity<MallViewModel, ActivityMallBinding>(), Mall
             // isTop stays true until the bar is more than 40% collapsed. It is read only by
             // initImmersionBar to pick the status bar font color.
             if (offsetPercent > 0.4f) {
-                isTop = false
+                if (isTop) {
+                    isTop = false
+                    initImmersionBar()
+                }
             } else {
-                isTop = true
+                if (!isTop) {
+                    isTop = true
+                    initImmersionBar()
+                }
             }
         })
 
