@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer's NormalGSYVideoPlayer, a plain stand-in so the app's code can run: a
-// FrameLayout around Android's VideoView that takes the URL and plays, loops, pauses and releases
-// it, with back, start (play/pause) and fullscreen buttons the app can hide.
+// FrameLayout around Android's VideoView that takes the URL and plays, loops, pauses, resumes and
+// releases it, with back, start (play/pause) and fullscreen buttons the app can hide.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -104,6 +104,10 @@ public class NormalGSYVideoPlayer extends FrameLayout {
     public void onVideoPause() {
         videoView.pause();
         startButton.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    public void onVideoResume() {
+        startPlayLogic();
     }
 
     public void release() {

@@ -42,12 +42,17 @@ class PlayVideoActivity : BaseNewActivity<MallViewModel, ActivityPlayVideoBindin
         }, 1000)
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        mDataBind.videoPlayer.onVideoResume()
+    }
+
     override fun onStop() {
         super.onStop()
         // The player is released only when the activity is finishing, so going to the background
-        // keeps it. Playback is paused before release.
+        // keeps it. Playback is paused on every stop and resumed in onRestart.
+        mDataBind.videoPlayer.onVideoPause()
         if (isFinishing) {
-            mDataBind.videoPlayer.onVideoPause()
             mDataBind.videoPlayer.release()
         }
     }
