@@ -108,7 +108,9 @@ class MallChildFragment : BaseNewFragment<MallViewModel, FragmentStoreChildBindi
         mViewModel.productLiveData.observe(this) {
             if (it == null) {
                 // A null result is a failed request. The footer switches to its retry state.
+                if (page > 1) page--
                 mallAdapter.loadMoreModule.loadMoreFail()
+                mViewBind.refreshView.finishRefresh()
             } else {
                 it.list?.let { listBean ->
                     if (it.page == 1) {
@@ -126,6 +128,7 @@ class MallChildFragment : BaseNewFragment<MallViewModel, FragmentStoreChildBindi
                         mallAdapter.loadMoreModule.loadMoreComplete()
                     }
                 } ?: run {
+                    mViewBind.refreshView.finishRefresh()
                     mallAdapter.loadMoreModule.loadMoreEnd(true)
                     mViewBind.refreshView.finishLoadMoreWithNoMoreData()
                     mViewBind.refreshView.setEnableLoadMore(true)
