@@ -104,7 +104,7 @@ class MallFragment : BaseNewFragment<MallViewModel, FragmentMallBinding>() {
                                             transition: Transition<in Drawable>?
                                         ) {
                                             // fixed width, height scaled to keep the aspect ratio
-                                            val rh = requireActivity().dip(17)
+                                            val rh = context.dip(17)
                                             // Width is fixed at 17dp and height follows the aspect
                                             // ratio, e.g. with 17dp = 51px, a 60x30 image gets
                                             // 51x25 (integer division truncates).
