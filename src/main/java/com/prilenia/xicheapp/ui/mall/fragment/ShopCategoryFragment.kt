@@ -133,6 +133,7 @@ class ShopCategoryFragment :
     override fun initObserver() {
         val observer = Observer<MallGoodsListBean?> { data ->
             if (data == null) {
+                mViewBind.refreshView.finishRefresh()
                 goodsAdapter.loadMoreModule.loadMoreFail()
                 return@Observer
             }
@@ -157,6 +158,10 @@ class ShopCategoryFragment :
                     goodsAdapter.loadMoreModule.loadMoreComplete()
                 }
             } ?: run {
+                if (data.page == 1) {
+                    goodsAdapter.setNewInstance(null)
+                    mViewBind.refreshView.finishRefresh()
+                }
                 goodsAdapter.loadMoreModule.loadMoreEnd(true)
                 mViewBind.refreshView.finishLoadMoreWithNoMoreData()
                 mViewBind.refreshView.setEnableLoadMore(true)
