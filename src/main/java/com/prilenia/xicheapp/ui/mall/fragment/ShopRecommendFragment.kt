@@ -152,6 +152,7 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
             // its failure state.
             if (it == null) {
                 goodsAdapter.loadMoreModule.loadMoreFail()
+                mViewBind.refreshView.finishRefresh()
                 return@observe
             }
 
@@ -171,7 +172,11 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
                 } else {
                     goodsAdapter.loadMoreModule.loadMoreComplete()
                 }
-            } ?: let {
+            } ?: run {
+                if (it.page == 1) {
+                    goodsAdapter.setNewInstance(null)
+                    mViewBind.refreshView.finishRefresh()
+                }
                 goodsAdapter.loadMoreModule.loadMoreEnd(true)
                 mViewBind.refreshView.finishLoadMoreWithNoMoreData()
                 mViewBind.refreshView.setEnableLoadMore(true)
@@ -215,9 +220,11 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
                                             bean.hrefType = "1"
                                             bean.hrefId = "1"
                                             list.add(bean)
+                                            bannerAdapter.notifyDataSetChanged()
+                                            return
                                         }
-                                        // If a placeholder was added, the list size is unchanged,
-                                        // but only a removal is reported.
+                                        // Only a plain removal reaches this point, so a removal is
+                                        // reported.
                                         bannerAdapter.notifyItemRemoved(lastIndex)
                                     }
 
