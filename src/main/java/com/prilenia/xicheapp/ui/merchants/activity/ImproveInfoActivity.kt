@@ -459,6 +459,14 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
     private val mLocationOption: AMapLocationClientOption by lazy {
         AMapLocationClientOption()
     }
+    private var locationClientCreated = false
+
+    override fun onDestroy() {
+        if (locationClientCreated) {
+            mLocationClient.onDestroy()
+        }
+        super.onDestroy()
+    }
 
     /**
      * 开始定位
@@ -466,6 +474,7 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
     fun startLocation() {
         // The listener and options are reapplied on every call. Each call asks for one fix only,
         // using the most recent one available.
+        locationClientCreated = true
         mLocationClient.setLocationListener(this)
         //设置定位模式为高精度模式
         mLocationOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -489,6 +498,7 @@ class ImproveInfoActivity : BaseNewActivity<MerchantsViewModel, ActivityImproveI
             locationString = location.longitude.toString() + "," + location.latitude.toString()
             mDataBind.tvBusinessLocation.text = locationString
         } else {
+            mDataBind.tvBusinessLocation.text = locationString ?: detailsBean?.information?.coordinate
             toast("刷新位置失败")
             Log.e(
                 "AmapError",
