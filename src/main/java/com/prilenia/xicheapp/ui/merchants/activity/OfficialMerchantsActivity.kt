@@ -202,6 +202,7 @@ class OfficialMerchantsActivity :
         commonNavigator.isAdjustMode = true
         commonNavigator.isSkimOver = true
         mDataBind.magicIndicator.navigator = commonNavigator
+        mDataBind.viewPager.clearOnPageChangeListeners()
         ViewPagerHelper.bind(mDataBind.magicIndicator, mDataBind.viewPager)
 
         mDataBind.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
