@@ -185,7 +185,7 @@ class UniEventCallBack : IOnUniMPEventCallBack, Handler.Callback {
      */
     private fun hPlayVideo(appId: String, data: String?) {
         val uniBean = GsonUtil.getObject(data, UniBean::class.java)
-        if (TextUtils.isEmpty(uniBean.URL)) {
+        if (uniBean == null || TextUtils.isEmpty(uniBean.URL)) {
             return
         }
         DCUniMPSDK.getInstance().startActivityForUniMPTask(appId, Intent(getCurrentActivity(), PlayVideoActivity::class.java).apply {
