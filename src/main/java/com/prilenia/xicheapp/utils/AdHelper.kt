@@ -156,6 +156,7 @@ class AdHelper : IIdentifierListener {
             override fun onSuccess() {
                 isInit=true
                 if (needShowAd) {
+                    currentActivity?.dismissLoadingExt()
                     currentActivity?.jump(
                         ShortVideoActivity::class.java
                     )
