@@ -315,6 +315,10 @@ object UserCache {
         saveVipGradeName("")
         saveStoreUser(0)
         saveCarName("")
+        saveBdUser(0)
+        saveExtendUser(0)
+        saveLockBeans(null)
+        saveEquityUrl(null)
     }
 
     fun getEquityUrl(): String? {
