@@ -11,6 +11,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import com.renrafen.library.base.Ktx
 import com.renrafen.library.ext.getCurrentActivity
@@ -44,8 +45,9 @@ object ViewImageUtils {
             .onGranted { permissions: List<String> ->
                 //存储权限授予后，做耗时操作
                 val createBitmap = loadBitmapFromView(v)
-                // The returned File is not used here.
-                saveImageToGallery(Ktx.app, createBitmap)
+                // The returned File is only checked for existence here.
+                val file = saveImageToGallery(Ktx.app, createBitmap)
+                if (!file.exists()) Toast.makeText(context, "保存图片失败", Toast.LENGTH_SHORT).show()
             }.onDenied { permissions: List<String> ->
                 //存储权限被拒绝，可以提示对用户进行权限说明
                 if (AndPermission.hasAlwaysDeniedPermission(context, permissions)) {
@@ -114,7 +116,7 @@ object ViewImageUtils {
             values.put(MediaStore.Images.Media.DATE_TAKEN, "" + System.currentTimeMillis())
             // The bytes go to the stream of the inserted MediaStore row. The DATA column only
             // records the intended path.
-            val image = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            val image = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
             if (image != null) {
                 imageOut = resolver.openOutputStream(image)
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut)
@@ -161,10 +163,10 @@ object ViewImageUtils {
         val fileName = "jsb_" + System.currentTimeMillis() + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
             if (notify) {
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 val uri = Uri.fromFile(file)
@@ -175,6 +177,7 @@ object ViewImageUtils {
             e.printStackTrace()
         } catch (e: IOException) {
             e.printStackTrace()
+            file.delete()
         }
         // The File is returned whether or not writing succeeded.
         return file
@@ -197,10 +200,10 @@ object ViewImageUtils {
         val fileName = "share_" + System.currentTimeMillis() + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(file).use { fos ->
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
