@@ -158,6 +158,9 @@ public class AdDanmakuView extends DanmakuView {
     }
 
     public void setDanmakuData(List<DynamicBean> data) {
+        if (handler == null) {
+            return;
+        }
         // Read before the clear: the first data set restarts after 1 ms, and later ones wait 2000
         // ms.
         final int first = dynamicBeanList.size() == 0 ? 1 : 2000;
