@@ -47,5 +47,6 @@ public class AdTextCacheStuffer extends SimpleTextCacheStuffer {
                 DensityExtKt.dp2px(100.0f),
                 paint1);
         canvas.save();
+        canvas.restore();
     }
 }
