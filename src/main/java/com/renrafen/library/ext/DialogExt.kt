@@ -324,9 +324,10 @@ fun AppCompatActivity.showLoadingExtSame(message: String = "请求网络中...")
 }
 
 fun Fragment.showLoadingExt(message: String = "请求网络中...") {
-    // Clearing first means the null check below always passes, so every call builds and shows a
-    // new dialog. A dialog that is still showing is not dismissed here.
-    loadingDialog = null
+    // A dialog that exists but is no longer showing is dropped so a new one is built. A dialog
+    // that is still showing is reused as is.
+    if (loadingDialog != null && !loadingDialog!!.isShowing)
+        loadingDialog = null
     activity?.let { ac ->
         if (!ac.isFinishing) {
             if (loadingDialog == null) {
@@ -347,11 +348,9 @@ fun Fragment.showLoadingExt(message: String = "请求网络中...") {
 }
 
 fun Activity.dismissLoadingExt() {
-    // While the activity is finishing, the dialog is neither dismissed nor cleared from the slot.
-    if (!this.isFinishing) {
-        loadingDialog?.dismiss()
-        loadingDialog = null
-    }
+    // The dialog is dismissed and cleared from the slot even while the activity is finishing.
+    loadingDialog?.dismiss()
+    loadingDialog = null
 }
 
 fun Fragment.dismissLoadingExt() {
