@@ -133,6 +133,7 @@ class ShopCategoryFragment :
     override fun initObserver() {
         val observer = Observer<MallGoodsListBean?> { data ->
             if (data == null) {
+                if (page > 1) page--
                 mViewBind.refreshView.finishRefresh()
                 goodsAdapter.loadMoreModule.loadMoreFail()
                 return@Observer

@@ -151,6 +151,7 @@ class ShopRecommendFragment : BaseNewFragment<MallViewModel, FragmentShopRecomme
             // A null value means the request failed. The current list stays and load-more shows
             // its failure state.
             if (it == null) {
+                if (page > 1) page--
                 goodsAdapter.loadMoreModule.loadMoreFail()
                 mViewBind.refreshView.finishRefresh()
                 return@observe
