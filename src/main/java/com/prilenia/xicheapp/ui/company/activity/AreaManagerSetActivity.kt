@@ -74,11 +74,11 @@ class AreaManagerSetActivity : BaseNewActivity<AreaServiceViewModel, ActivityCit
 
     override fun initObserver() {
         mViewModel.areaManagerLiveData.observe(this) {
+            // The refresh indicator is finished for every response. A null response changes
+            // nothing else.
+            mDataBind.refreshView.finishRefresh()
             it ?: return@observe
             it.list?.apply {
-                // The refresh indicator is finished only when the response carries a list. A null
-                // response is ignored entirely.
-                mDataBind.refreshView.finishRefresh()
                 // Replaces the whole list rather than appending, since each request returns all
                 // managers.
                 managerAdapter.setNewInstance(this)

@@ -75,10 +75,10 @@ class CityManagerSetActivity : BaseNewActivity<CityComViewModel, ActivityCityMan
 
     override fun initObserver() {
         mViewModel.cityManagerLiveData.observe(this) {
-            // A null response or a null list leaves both the adapter and the refresh state
-            // untouched.
+            // The refresh is finished for every response. A null response or a null list leaves
+            // the adapter untouched.
+            mDataBind.refreshView.finishRefresh()
             it?.list?.let { data ->
-                mDataBind.refreshView.finishRefresh()
                 managerAdapter.setNewInstance(data)
             }
         }
