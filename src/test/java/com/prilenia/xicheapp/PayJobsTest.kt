@@ -148,6 +148,11 @@ class PayJobsTest : AppTest() {
         type(b.etPayNum, "12.345")
         assertEquals("12.34", b.etPayNum.text.toString())
         assertEquals("24.68", b.tvSendNum.text.toString())
+        // A lone decimal point counts as zero, also when the payment method changes.
+        b.etPayNum.setText(".")
+        assertEquals("0", b.tvSendNum.text.toString())
+        choose(b.rbCdz)
+        assertEquals("0", b.tvSendNum.text.toString())
     }
 
     @Test

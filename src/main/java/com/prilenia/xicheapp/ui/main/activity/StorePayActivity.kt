@@ -104,7 +104,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                         val payAmount = if (TextUtils.isEmpty(text)) {
                             BigDecimal.ZERO
                         } else {
-                            BigDecimal(text)
+                            text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         }
                         val sendNum = payAmount.multiply(bean.sendMultiple)
                         mDataBind.tvSendNum.text = sendNum.setScale(2, BigDecimal.ROUND_DOWN)
@@ -119,7 +119,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                     } else {
                         val beanUse = mDataBind.etPayNum.text.toString()
                         //车豆子数量不足
-                        if (beanUse.isNotBlank() && (BigDecimal(beanUse) > bean.beanBalance)) {
+                        if (beanUse.isNotBlank() && ((beanUse.toBigDecimalOrNull() ?: BigDecimal.ZERO) > bean.beanBalance)) {
                             toast("车豆子数量不足")
                             // This re-enters this listener with rb_zfb, which restores the Alipay
                             // label and amount.
@@ -133,7 +133,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                         val payAmount = if (TextUtils.isEmpty(text)) {
                             BigDecimal.ZERO
                         } else {
-                            BigDecimal(text)
+                            text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         }
                         val sendNum = payAmount.multiply(bean.beanPayCommission)
                         mDataBind.tvSendNum.text = sendNum.setScale(2, BigDecimal.ROUND_DOWN)
