@@ -71,13 +71,13 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private var currPage = 0
+    private var currPage = MainAdapter.PAGE_HOME
 
     override fun initView(savedInstanceState: Bundle?) {
         // Paired with unregister in onDestroy. Handlers run on the main thread because they touch
         // views.
         EventBus.getDefault().register(this)
-        currPage = intent.getIntExtra("currPage", 0)
+        currPage = intent.getIntExtra("currPage", MainAdapter.PAGE_HOME)
         mDataBind.mainViewPager.apply {
             adapter = mainAdapter
             // A limit of 4 keeps up to four pages on each side attached, so switching between
@@ -92,19 +92,19 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
         mDataBind.mainNavigation.setOnItemSelectedListener {
             when (it.itemId) {
                 R.id.navigationHome -> {
-                    currPage = 0
-                    mDataBind.mainViewPager.setCurrentItem(0, false)
+                    currPage = MainAdapter.PAGE_HOME
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_HOME, false)
                     showShopCarBadgeByNum()
                 }
                 R.id.navigationStore -> {
-                    currPage = 1
-                    mDataBind.mainViewPager.setCurrentItem(1, false)
+                    currPage = MainAdapter.PAGE_STORE
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_STORE, false)
                     showShopCarBadgeByNum()
                 }
                 R.id.navigationShopCart -> {
                     if (!UserCache.isLogin()) {
                         LoginActivity.startActivity()
-                        if (currPage == 2 || currPage == 4) currPage = 0
+                        if (currPage == MainAdapter.PAGE_SHOP_CART || currPage == MainAdapter.PAGE_MINE) currPage = MainAdapter.PAGE_HOME
                         // Returning true below commits the cart selection. The posted call runs
                         // after that and puts the previous tab back while the login screen opens.
                         mDataBind.mainNavigation.post {
@@ -113,26 +113,26 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
 
                         return@setOnItemSelectedListener true
                     }
-                    currPage = 2
-                    mDataBind.mainViewPager.setCurrentItem(2, false)
+                    currPage = MainAdapter.PAGE_SHOP_CART
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_SHOP_CART, false)
                     shopCarNumView?.visibility = View.GONE
                 }
                 R.id.navigationMall -> {
-                    currPage = 3
-                    mDataBind.mainViewPager.setCurrentItem(3, false)
+                    currPage = MainAdapter.PAGE_MALL
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_MALL, false)
                     showShopCarBadgeByNum()
                 }
                 R.id.navigationMine -> {
                     if (!UserCache.isLogin()) {
                         LoginActivity.startActivity()
-                        if (currPage == 2 || currPage == 4) currPage = 0
+                        if (currPage == MainAdapter.PAGE_SHOP_CART || currPage == MainAdapter.PAGE_MINE) currPage = MainAdapter.PAGE_HOME
                         mDataBind.mainNavigation.post {
                             selectPosition(currPage)
                         }
                         return@setOnItemSelectedListener true
                     }
-                    currPage = 4
-                    mDataBind.mainViewPager.setCurrentItem(4, false)
+                    currPage = MainAdapter.PAGE_MINE
+                    mDataBind.mainViewPager.setCurrentItem(MainAdapter.PAGE_MINE, false)
                     showShopCarBadgeByNum()
                 }
             }
@@ -195,23 +195,23 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
             return
         }
         when (position) {
-            0 -> {
+            MainAdapter.PAGE_HOME -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationHome
                 showShopCarBadgeByNum()
             }
-            1 -> {
+            MainAdapter.PAGE_STORE -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationStore
                 showShopCarBadgeByNum()
             }
-            2 -> {
+            MainAdapter.PAGE_SHOP_CART -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationShopCart
                 shopCarNumView?.visibility = View.GONE
             }
-            3 -> {
+            MainAdapter.PAGE_MALL -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationMall
                 showShopCarBadgeByNum()
             }
-            4 -> {
+            MainAdapter.PAGE_MINE -> {
                 mDataBind.mainNavigation.selectedItemId = R.id.navigationMine
                 showShopCarBadgeByNum()
             }
@@ -240,10 +240,10 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
         if (totalShopCarNum == 0) {
             shopCarNumView?.visibility = View.GONE
         } else if (totalShopCarNum > 99) {
-            shopCarNumView?.visibility = if (currPage == 2) View.GONE else View.VISIBLE
+            shopCarNumView?.visibility = if (currPage == MainAdapter.PAGE_SHOP_CART) View.GONE else View.VISIBLE
             shopCarNumView?.text = "99+"
         } else {
-            shopCarNumView?.visibility = if (currPage == 2) View.GONE else View.VISIBLE
+            shopCarNumView?.visibility = if (currPage == MainAdapter.PAGE_SHOP_CART) View.GONE else View.VISIBLE
             shopCarNumView?.text = totalShopCarNum.toString()
         }
     }
@@ -265,9 +265,9 @@ class MainActivity : BaseNewActivity<MainViewModel, ActivityMainBinding>() {
         // back to home.
         if (checkLogin && !UserCache.isLogin()) {
             // 退出了登录
-            if (currPage == 2 || currPage == 4) {
-                currPage = 0
-                selectPosition(0)
+            if (currPage == MainAdapter.PAGE_SHOP_CART || currPage == MainAdapter.PAGE_MINE) {
+                currPage = MainAdapter.PAGE_HOME
+                selectPosition(MainAdapter.PAGE_HOME)
             }
         }
         // The cart count is refetched on every resume while logged in, so changes made on other

@@ -16,7 +16,7 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
     companion object{
         const val PAGE_HOME=0
         const val PAGE_STORE=1
-        const val PAGE_VIDEO = 2
+        const val PAGE_SHOP_CART = 2
         const val PAGE_MALL=3
         const val PAGE_MINE=4
     }
@@ -30,7 +30,7 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
     init {
         fragments.put(PAGE_HOME,HomeFragment())
         fragments.put(PAGE_STORE,StoreFragment())
-        fragments.put(PAGE_VIDEO,ShopCartFragment())
+        fragments.put(PAGE_SHOP_CART,ShopCartFragment())
         fragments.put(PAGE_MALL,MallFragment())
         fragments.put(PAGE_MINE, MineFragment())
     }
@@ -39,7 +39,7 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
         return when (position) {
             PAGE_HOME -> HomeFragment()
             PAGE_STORE -> StoreFragment()
-            PAGE_VIDEO -> ShopCartFragment()
+            PAGE_SHOP_CART -> ShopCartFragment()
             PAGE_MALL -> MallFragment()
             PAGE_MINE -> MineFragment()
             else -> fragments.get(position)
