@@ -62,7 +62,8 @@ public class RotateTransformation extends BitmapTransformation {
     }
 
     public String getId() {
-        // Built from the angle and scale type. For example, 90f with CENTER_CROP gives "rotate90.0CENTER_CROP".
+        // Built from the angle and scale type. For example, 90f with CENTER_CROP gives
+        // "rotate90.0CENTER_CROP".
         return "rotate" + rotateRotationAngle + scaleTye;
     }
 
