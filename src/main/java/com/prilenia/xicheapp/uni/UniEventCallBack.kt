@@ -28,6 +28,7 @@ import com.prilenia.xicheapp.ui.ad.activity.FullScreenVideoActivity
 import com.prilenia.xicheapp.ui.dialog.MapSelectActivity
 import com.prilenia.xicheapp.ui.dialog.UniPermissionActivity
 import com.prilenia.xicheapp.ui.main.activity.MainActivity
+import com.prilenia.xicheapp.ui.main.adapter.MainAdapter
 import com.prilenia.xicheapp.ui.mall.activity.PlayVideoActivity
 import com.prilenia.xicheapp.utils.AppCache
 import com.prilenia.xicheapp.utils.ShareUtils
@@ -261,7 +262,7 @@ class UniEventCallBack : IOnUniMPEventCallBack, Handler.Callback {
           }
       } else {
           getCurrentActivity()?.let {
-              MainActivity.startActivityAndClearTask(it, 0)
+              MainActivity.startActivityAndClearTask(it, MainAdapter.PAGE_HOME)
           }
       }
     }
