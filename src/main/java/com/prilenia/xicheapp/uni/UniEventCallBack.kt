@@ -147,7 +147,7 @@ class UniEventCallBack : IOnUniMPEventCallBack, Handler.Callback {
         var grantResultList = arrayListOf<Int>()
         requestPermissionBean?.permisionName?.takeIf { it.isNotEmpty() }?.let {
             for (s in it) {
-                if (AndPermission.hasPermissions(getCurrentActivity(), s as String)) {
+                if (AndPermission.hasPermissions(getCurrentActivity(), s)) {
                     grantResultList.add(1)
                 } else {
                     grantResultList.add(0)
