@@ -22,7 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 25 to 28: the cart tab. */
+/** The cart tab. */
 class CartJobsTest : AppTest() {
 
     private lateinit var main: MainActivity

@@ -46,7 +46,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 40–42: the company grid of the mine tab, reached from the program's start after login. */
+/** The company grid of the mine tab, reached from the program's start after login. */
 class CompanyJobsTest : MineTabTest() {
 
     /** Taps the company grid's entry at [position] and opens the screen it asks for. */
@@ -83,7 +83,7 @@ class CompanyJobsTest : MineTabTest() {
     private fun cards(rv: RecyclerView) = data<CityTopAction>(rv).map { it.name + " " + it.showValue }
 
     @Test
-    fun job40_myMerchantsAndAgentsArePaged() {
+    fun myMerchantsAndAgentsArePaged() {
         openMine()
         val merchants = openEntry(2) as MyMerchantActivity
         assertTrue(texts(merchants).contains("我的商户"))
@@ -99,7 +99,7 @@ class CompanyJobsTest : MineTabTest() {
     }
 
     @Test
-    fun job41_cityCompanyShowsCardsListsItsTabsAndSwitchesCity() {
+    fun cityCompanyShowsCardsListsItsTabsAndSwitchesCity() {
         openMine()
         val city = openEntry(0) as CityComActivity
         val b = city.getMDataBind() as ActivityCityComBinding
@@ -136,7 +136,7 @@ class CompanyJobsTest : MineTabTest() {
     }
 
     @Test
-    fun job42_areaProviderShowsCardsListsItsTabsSwitchesAreaAndSetsAdmins() {
+    fun areaProviderShowsCardsListsItsTabsSwitchesAreaAndSetsAdmins() {
         openMine()
         val area = openEntry(1) as AreaServiceActivity
         val b = area.getMDataBind() as ActivityAreaServiceBinding

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Job 18: the home action grid, each entry as the grid table says. */
+/** The home action grid, each entry as the grid table says. */
 class HomeGridJobsTest : HomeTabTest() {
 
     private fun grid(main: MainActivity) = view<RecyclerView>(main, R.id.rc_action)

@@ -67,7 +67,7 @@ abstract class HomeTabTest : AppTest() {
     }
 }
 
-/** Jobs 10–17: the home feed and what its header and lists open. */
+/** The home feed and what its header and lists open. */
 class HomeJobsTest : HomeTabTest() {
 
     private fun articles(main: MainActivity) = (home(main).mViewBind.rcInformation.adapter as HomeArticleAdapter).data

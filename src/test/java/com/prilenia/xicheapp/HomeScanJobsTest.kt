@@ -34,7 +34,7 @@ import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
 
-/** Job 14: scanning a QR code from the home tab, from a picture or a camera frame. */
+/** Scanning a QR code from the home tab, from a picture or a camera frame. */
 class HomeScanJobsTest : HomeTabTest() {
 
     /** Catches the coupon codes the scanner posts. */

@@ -39,7 +39,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 29–35: the mall tab, its zones, brands, product details and the SKU picker. */
+/** The mall tab, its zones, brands, product details and the SKU picker. */
 class MallJobsTest : AppTest() {
 
     private lateinit var main: MainActivity
@@ -90,7 +90,7 @@ class MallJobsTest : AppTest() {
     private fun goods(list: RecyclerView) = (list.adapter as GoodsAdapter).data.map { it.title }
 
     @Test
-    fun job29_mallTabsShowTheRecommendPageThenEachCategoryWithItsChildren() {
+    fun mallTabsShowTheRecommendPageThenEachCategoryWithItsChildren() {
         val mall = openMall()
         assertEquals(listOf("推荐", "汽车用品", "生活百货", "食品饮料"), textsIn(mall.mViewBind.magicIndicator))
 
@@ -125,7 +125,7 @@ class MallJobsTest : AppTest() {
     }
 
     @Test
-    fun job30_categoryButtonOpensTheTreeWithItsDialogAndALeafOpensItsList() {
+    fun categoryButtonOpensTheTreeWithItsDialogAndALeafOpensItsList() {
         val mall = openMall()
         login()
         click(mall.mViewBind.tvType)
@@ -157,7 +157,7 @@ class MallJobsTest : AppTest() {
     }
 
     @Test
-    fun job31_dividendZoneShowsItsGoodsAndOpensOne() {
+    fun dividendZoneShowsItsGoodsAndOpensOne() {
         val zone = openZone("分红区") as FhMallActivity
         assertTrue(texts(zone).contains("分红区"))
         assertEquals(listOf("汽车用品", "生活百货", "食品饮料"), textsIn(zone.findViewById(R.id.rc_left)))
@@ -169,7 +169,7 @@ class MallJobsTest : AppTest() {
     }
 
     @Test
-    fun job32_sparkZoneFollowsTheLeftCategoryAndTheDialogsChoice() {
+    fun sparkZoneFollowsTheLeftCategoryAndTheDialogsChoice() {
         val zone = openZone("星火区") as XhMallActivity
         val top = zone.findViewById<RecyclerView>(R.id.rc_child_type)
         val right = zone.findViewById<RecyclerView>(R.id.rc_right)
@@ -188,7 +188,7 @@ class MallJobsTest : AppTest() {
     }
 
     @Test
-    fun job33_brandsComeTwentyOneAPageAndOpenTheirList() {
+    fun brandsComeTwentyOneAPageAndOpenTheirList() {
         val brands = openZone("品牌区") as BrandActivity
         val list = brands.findViewById<RecyclerView>(R.id.rc_view)
         val adapter = list.adapter as BrandListAdapter
@@ -203,7 +203,7 @@ class MallJobsTest : AppTest() {
     }
 
     @Test
-    fun job34_goodsTapOpensTheProductPageWithTheUsersToken() {
+    fun goodsTapOpensTheProductPageWithTheUsersToken() {
         val mall = openMall()
         login()
         val list = recommend(mall).mViewBind.rcView
@@ -223,7 +223,7 @@ class MallJobsTest : AppTest() {
     private fun cart() = runBlocking { UserRepository.getShopCartData().await() }
 
     @Test
-    fun job35_addToCartTakesTheSkuAndNumberPostsTheEventAndTheBadgeFollows() {
+    fun addToCartTakesTheSkuAndNumberPostsTheEventAndTheBadgeFollows() {
         val zone = openZone("分红区")
         click(cartIcon(zone, "车载吸尘器"))
         val dialog = ShadowDialog.getLatestDialog() as AddCarDialog

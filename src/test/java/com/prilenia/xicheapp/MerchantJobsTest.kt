@@ -46,7 +46,7 @@ import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
 /**
- * Merchant joining (jobs 19–22), reached from the home tab's header entries. Alipay's cashier is
+ * Merchant joining, reached from the home tab's header entries. Alipay's cashier is
  * the stand-in (it answers unpaid), watched for the order string the app hands it.
  */
 @Config(shadows = [AlipayRecorder::class], instrumentedPackages = ["com.alipay.sdk"])
@@ -219,7 +219,7 @@ class MerchantJobsTest : MerchantTest() {
     }
 }
 
-/** The rules and error paths jobs 19–22 rest on. */
+/** The rules and error paths that merchant joining rests on. */
 class MerchantRulesTest : MerchantTest() {
 
     private fun partnerPage(act: OfficialMerchantsActivity, index: Int): View {

@@ -55,7 +55,7 @@ abstract class MineTabTest : AppTest() {
     }
 }
 
-/** Jobs 36–39: the mine tab. */
+/** The mine tab. */
 class MineJobsTest : MineTabTest() {
 
     /** The mini-program pages a tap on each view opens, in order. */
@@ -71,7 +71,7 @@ class MineJobsTest : MineTabTest() {
     private fun tvPhone() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_phone).text.toString()
 
     @Test
-    fun job36_profileAssetsAndOrderCountsShowAndOpenTheirPages() {
+    fun profileAssetsAndOrderCountsShowAndOpenTheirPages() {
         openMine()
         val shown = texts(mine.requireActivity())
         listOf("车主小王", "大众 朗逸2021款 1.5L 自动", "500 个", "88.5 股", "¥ 200", "12 个", "2 枚", "150 个")
@@ -93,14 +93,14 @@ class MineJobsTest : MineTabTest() {
     }
 
     @Test
-    fun job37_eachOrderStatusOpensTheOrderPageWithItsState() {
+    fun eachOrderStatusOpensTheOrderPageWithItsState() {
         openMine()
         assertEquals((0..5).map { "pagesC/order/index?state=$it" },
             pagesOf(b.tvOrderMore, b.tvOrderWaitPay, b.tvOrderWaitWritten, b.tvOrderWaitSend, b.tvOrderSend, b.tvOrderWaitEva))
     }
 
     @Test
-    fun job38_moreGridEntriesOpenPagesDialTheServiceAndOpenScreens() {
+    fun moreGridEntriesOpenPagesDialTheServiceAndOpenScreens() {
         openMine()
         assertEquals(listOf("pagesD/mine/team", "pagesD/mine/information", "pagesD/mine/housekeeper",
             "pagesD/address/index", "pagesD/mine/setup", "pagesD/recommend/friend", "pagesD/member/conversion",
@@ -122,7 +122,7 @@ class MineJobsTest : MineTabTest() {
     }
 
     @Test
-    fun job39_storeOwnerPicksAStoreSeesItsCodeAndSavesTheCard() {
+    fun storeOwnerPicksAStoreSeesItsCodeAndSavesTheCard() {
         openMine("13900000000")
         assertEquals(View.VISIBLE, b.cardPartner.visibility)
         assertEquals(listOf("pagesD/member/join", "pagesD/mine/check", "pagesD/mine/storeOrder", "pagesD/mine/bill",

@@ -58,7 +58,7 @@ class AlipayRecorder {
     }
 }
 
-/** Jobs 47–48: paying a store from its scanned code, recharging points. */
+/** Paying a store from its scanned code, recharging points. */
 @Config(shadows = [AlipayRecorder::class], instrumentedPackages = ["com.alipay.sdk"])
 class PayJobsTest : AppTest() {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Jobs 60–61: push, as the push service hands it to JPushReceiver, and the push switch. */
+/** Push, as the push service hands it to JPushReceiver, and the push switch. */
 class PushJobsTest : AppTest() {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -50,7 +50,7 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
-    fun job60OpenedNotificationOpensMainAndOnlyMsgtypeOneIsSpoken() {
+    fun openedNotificationOpensMainAndOnlyMsgtypeOneIsSpoken() {
         val manager = context.getSystemService(NotificationManager::class.java)
         manager.notify(1, Notification.Builder(context, "push").setSmallIcon(R.mipmap.ic_logo).build())
         JPushReceiver().onNotifyMessageOpened(context, notification("到账", null))
@@ -80,7 +80,7 @@ class PushJobsTest : AppTest() {
     }
 
     @Test
-    fun job61PushSwitchIsStoredAndShownAgain() {
+    fun pushSwitchIsStoredAndShownAgain() {
         val main = openMain()
         login()
         (main.getMDataBind() as ActivityMainBinding).mainNavigation.selectedItemId = R.id.navigationMine

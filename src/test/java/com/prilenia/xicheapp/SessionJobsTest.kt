@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 2–9: splash, agreement, update prompt, SMS and WeChat login, bind phone, profile, logout. */
+/** Splash, agreement, update prompt, SMS and WeChat login, bind phone, profile, logout. */
 class SessionJobsTest : AppTest() {
 
     /** What the app posts on EventBus during a test. */

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: privacy consent on StartActivity, the launcher. */
+/** Privacy consent on StartActivity, the launcher. */
 class StartJobsTest : AppTest() {
 
     private fun binding(activity: StartActivity) = activity.getMDataBind() as ActivityStartBinding

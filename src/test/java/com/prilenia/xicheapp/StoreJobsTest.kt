@@ -65,7 +65,7 @@ internal fun textsIn(v: View): List<String> = when (v) {
     else -> emptyList()
 }
 
-/** Jobs 23 and 24: the stores tab (nearby stores, by industry). */
+/** The stores tab (nearby stores, by industry). */
 class StoreJobsTest : AppTest() {
 
     private fun storeTab(): StoreFragment {

@@ -50,7 +50,7 @@ import rxhttp.RxHttpPlugins
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Jobs 43–46: the task centre and its rewarded videos, activation, tutorial videos, golden eggs. */
+/** The task centre and its rewarded videos, activation, tutorial videos, golden eggs. */
 class TaskJobsTest : AppTest() {
 
     /** The ad network with nothing to show: every rewarded video load fails. */

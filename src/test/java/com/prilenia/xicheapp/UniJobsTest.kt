@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit
 import com.tencent.mm.opensdk.channel.a.a as MMessage
 import com.tencent.mm.opensdk.constants.Build as WxBuild
 
-/** Jobs 49–59: the mini program's events, handed to the callback InitUni registered. */
+/** The mini program's events, handed to the callback InitUni registered. */
 class UniJobsTest : AppTest() {
 
     private val app = "__UNI__E57A010"
@@ -85,7 +85,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job49PermissionStateIsAnswered() {
+    fun permissionStateIsAnswered() {
         openMain()
         grant(Manifest.permission.CAMERA)
         val answer = send("requestAndroidPermission",
@@ -94,7 +94,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job50CallPhoneDials() {
+    fun callPhoneDials() {
         openMain()
         send("callPhone", """{"data":"4001234567"}""")
         val dial = nextStarted()!!
@@ -103,7 +103,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job51SwitchTabOpensMainAtTheTab() {
+    fun switchTabOpensMainAtTheTab() {
         openMain()
         send("hSwitchTab", """{"type":"3"}""")
         val intent = nextStarted()!!
@@ -114,14 +114,14 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job52NavigateToIsUnknown() {
+    fun navigateToIsUnknown() {
         openMain()
         send("hNavigateTo", """{"url":"pagesA/x"}""")
         assertEquals("未知事件，请更新app版本", lastToast())
     }
 
     @Test
-    fun job53WeChatPayWithoutWeChatThenWeChatsAnswerCompletesIt() {
+    fun weChatPayWithoutWeChatThenWeChatsAnswerCompletesIt() {
         openMain()
         EventBus.getDefault().removeStickyEvent(RechargeSuccess::class.java)
         val answer = send("hPayment", payJson("weixin",
@@ -137,7 +137,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job53AlipayUnpaidGetsTheFailureAnswer() {
+    fun alipayUnpaidGetsTheFailureAnswer() {
         openMain()
         EventBus.getDefault().removeStickyEvent(RechargeSuccess::class.java)
         val answer = send("hPayment", payJson("alipay", """{"payUrl":"alipay_sdk=1&biz_content=x"}"""))
@@ -148,7 +148,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job54CloseAppletZeroLogsOutAndClosesFourOnlyLogs() {
+    fun closeAppletZeroLogsOutAndClosesFourOnlyLogs() {
         val main = openMain()
         login()
         click(main.findViewById(R.id.tv_search))
@@ -164,7 +164,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job55AdShowsTheFullScreenVideoAndFinishesWhenItCloses() {
+    fun adShowsTheFullScreenVideoAndFinishesWhenItCloses() {
         openMain()
         send("hAD", """{"type":"1"}""")
         val intent = nextStarted()!!
@@ -177,14 +177,14 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job56ShareWithoutWeChatSaysSo() {
+    fun shareWithoutWeChatSaysSo() {
         openMain()
         send("hShare", """{"type":"web","source":1,"data":{"h5Url":"http://127.0.0.1/s","title":"t"}}""")
         assertEquals("您还没有安装微信", lastToast())
     }
 
     @Test
-    fun job57PlayVideoOpensThePlayer() {
+    fun playVideoOpensThePlayer() {
         openMain()
         send("hPlayVideo", """{"URL":"http://127.0.0.1/v.mp4"}""")
         val intent = nextStarted()!!
@@ -195,7 +195,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job58OpenMapListsMapAppsAndNavigates() {
+    fun openMapListsMapAppsAndNavigates() {
         openMain()
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(
             android.content.pm.PackageInfo().apply { packageName = "com.autonavi.minimap" })
@@ -211,7 +211,7 @@ class UniJobsTest : AppTest() {
     }
 
     @Test
-    fun job59UploadImageAnswersTheServersUrl() {
+    fun uploadImageAnswersTheServersUrl() {
         openMain()
         login()
         val answer = send("onUploadImage", "{}")
