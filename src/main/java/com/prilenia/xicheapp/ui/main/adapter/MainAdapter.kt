@@ -1,7 +1,5 @@
 package com.prilenia.xicheapp.ui.main.adapter
 
-import android.util.SparseArray
-
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -21,20 +19,6 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
         const val PAGE_MINE=4
     }
 
-    /**
-     * All five pages are created up front to set the page count; createFragment builds a fresh
-     * fragment per position.
-     */
-    private val fragments = SparseArray<Fragment>()
-
-    init {
-        fragments.put(PAGE_HOME,HomeFragment())
-        fragments.put(PAGE_STORE,StoreFragment())
-        fragments.put(PAGE_SHOP_CART,ShopCartFragment())
-        fragments.put(PAGE_MALL,MallFragment())
-        fragments.put(PAGE_MINE, MineFragment())
-    }
-
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             PAGE_HOME -> HomeFragment()
@@ -42,16 +26,13 @@ class MainAdapter(fa: FragmentActivity) : FragmentStateAdapter(fa){
             PAGE_SHOP_CART -> ShopCartFragment()
             PAGE_MALL -> MallFragment()
             PAGE_MINE -> MineFragment()
-            else -> fragments.get(position)
+            else -> throw IllegalArgumentException("no page at $position")
         }
     }
 
-    /**
-     * The count is the map size, so keys must run from 0 without gaps, or get(position) returns
-     * null.
-     */
+    /** One page per constant, PAGE_HOME to PAGE_MINE. */
     override fun getItemCount(): Int {
-        return fragments.size()
+        return PAGE_MINE + 1
     }
 
 }
