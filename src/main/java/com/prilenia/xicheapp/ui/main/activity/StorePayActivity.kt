@@ -101,11 +101,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                     val bean = storeBean
                     if (bean != null) {
                         val text = mDataBind.etPayNum.text.toString()
-                        val payAmount = if (TextUtils.isEmpty(text)) {
-                            BigDecimal.ZERO
-                        } else {
-                            text.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                        }
+                        val payAmount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         val sendNum = payAmount.multiply(bean.sendMultiple)
                         mDataBind.tvSendNum.text = sendNum.setScale(2, BigDecimal.ROUND_DOWN)
                             .getStripTrailingZeros()
@@ -130,11 +126,7 @@ class StorePayActivity : BaseNewActivity<PaymentCodeViewModel, ActivityStorePayB
                         mDataBind.tvSendNumText.text =
                             "车豆子支付手续费(${bean.beanPayCommissionText})"
                         val text = mDataBind.etPayNum.text.toString()
-                        val payAmount = if (TextUtils.isEmpty(text)) {
-                            BigDecimal.ZERO
-                        } else {
-                            text.toBigDecimalOrNull() ?: BigDecimal.ZERO
-                        }
+                        val payAmount = text.toBigDecimalOrNull() ?: BigDecimal.ZERO
                         val sendNum = payAmount.multiply(bean.beanPayCommission)
                         mDataBind.tvSendNum.text = sendNum.setScale(2, BigDecimal.ROUND_DOWN)
                             .getStripTrailingZeros()
