@@ -117,11 +117,9 @@ object ViewImageUtils {
             // The bytes go to the stream of the inserted MediaStore row. The DATA column only
             // records the intended path.
             val image = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values) ?: return false
-            if (image != null) {
-                imageOut = resolver.openOutputStream(image)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut)
-                Log.d("ImageUtils ", "compress")
-            }
+            imageOut = resolver.openOutputStream(image)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut)
+            Log.d("ImageUtils ", "compress")
             // 发送图片变化广播
             val scannerIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 .setData(Uri.parse("file://" + picFile.absolutePath))
